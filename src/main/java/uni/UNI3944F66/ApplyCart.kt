@@ -1,0 +1,45 @@
+package uni.UNI3944F66
+
+import io.dcloud.uniapp.vue.Ref
+import io.dcloud.uts.UTSJSONObject
+import kotlin.Unit
+
+fun applyCart(
+	cartRef: Ref<Cart?>,
+	refreshCovers: () -> Unit,
+	rentalStartDate: Ref<String>,
+	rentalEndDate: Ref<String>,
+	fulfillmentMethod: Ref<String?>,
+	deliveryAddress: Ref<String>,
+	readAddressLine: (_this: Address?) -> String,
+	selectedAddressPublicId: Ref<String>,
+	useTemporaryAddress: Ref<Boolean>,
+	readSnapshotText: (source: UTSJSONObject?, key: String) -> String,
+	contactName: Ref<String>,
+	contactPhone: Ref<String>,
+	reconcileAddressChoice: () -> Unit,
+	checkoutKey: Ref<String>,
+	checkoutFingerprint: Ref<String>
+): (nextCart: Cart) -> Unit {
+	return fun(nextCart: Cart) {
+		// The cart is stored before covers are refreshed so the refresh reads the new items.
+		cartRef.value = nextCart;
+		refreshCovers();
+		rentalStartDate.value = nextCart.rentalStartDate;
+		rentalEndDate.value = nextCart.rentalEndDate;
+		fulfillmentMethod.value = nextCart.fulfillmentMethod;
+		deliveryAddress.value = readAddressLine(nextCart.deliveryAddress);
+		selectedAddressPublicId.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "addressPublicId");
+		// A snapshot with no linked saved address means the cart was checked out with a temporary
+		// address.
+		useTemporaryAddress.value = nextCart.deliveryAddress == null && nextCart.deliveryAddressSnapshot != null;
+		contactName.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "recipient");
+		contactPhone.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "phone");
+		// Runs after every address field is copied, so it reconciles against the new cart's
+		// values.
+		reconcileAddressChoice();
+		// Clearing the key and fingerprint forces a fresh checkout for the replaced cart.
+		checkoutKey.value = "";
+		checkoutFingerprint.value = "";
+	}
+}

@@ -1,0 +1,12 @@
+package uni.UNI3944F66
+
+import kotlin.reflect.KFunction
+
+/**
+ * Amount is in cents as a Number, read from the current quote per call.
+ */
+internal class GenPagesOrdersDetailSetupCurrentQuoteReceivableTotalCents(private val currentQuoteValue: KFunction<Quote>): Function0<Number> {
+    override fun invoke(): Number {
+        return GenPagesOrdersDetail.setupLambda42GenCurrentQuoteReceivableTotalCentsFn(currentQuoteValue);
+    }
+}

@@ -1,0 +1,13 @@
+package uni.UNI3944F66
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Captures no state, so one object serves all callers. Arity 0 matches the no-argument invoke.
+ */
+internal object OpenOrders: FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_openOrders_fn", "setup\$lambda\$18\$gen_openOrders_fn()V", 0), () -> Unit {
+    override fun invoke() {
+        return GenPagesProfileIndex.`setup$lambda$18$gen_openOrders_fn`()
+    }
+}

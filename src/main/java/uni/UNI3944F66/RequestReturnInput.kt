@@ -1,0 +1,22 @@
+package uni.UNI3944F66
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSObject
+
+open class RequestReturnInput(expectedVersion: Number, returnMethod: String, pickupAddressSnapshot: UTSJSONObject, note: String) : UTSObject() {
+    @JsonNotNull
+    open var expectedVersion: Number
+    @JsonNotNull
+    open var returnMethod: String
+    @JsonNotNull
+    open var pickupAddressSnapshot: UTSJSONObject
+    @JsonNotNull
+    open var note: String
+    init{
+        this.expectedVersion = expectedVersion
+        this.returnMethod = returnMethod
+        this.pickupAddressSnapshot = pickupAddressSnapshot
+        this.note = note
+    }
+}

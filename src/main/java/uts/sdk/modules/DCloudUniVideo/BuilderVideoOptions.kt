@@ -1,0 +1,12 @@
+package uts.sdk.modules.DCloudUniVideo
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+internal open class BuilderVideoOptions(
+    // Video source path
+    @JsonNotNull
+    var src: String,
+    // Preview image path
+    var previewUri: String? = null,
+): UTSObject()

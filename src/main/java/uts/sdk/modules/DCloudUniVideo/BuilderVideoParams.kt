@@ -1,0 +1,17 @@
+package uts.sdk.modules.DCloudUniVideo
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+internal open class BuilderVideoParams(
+    @JsonNotNull
+    var options: BuilderVideoOptions,
+    var event: VideoEvent? = null,
+    var objectFit: String? = null,
+    var muted: Boolean? = null,
+    var autoplay: Boolean? = null,
+    var loop: Boolean? = null,
+    var controls: Boolean? = null,
+    @JsonNotNull
+    var eventSeed: Number,
+) : UTSObject()
