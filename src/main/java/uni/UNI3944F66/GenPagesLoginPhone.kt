@@ -14,7 +14,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts._uM
 
 open class GenPagesLoginPhone : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String): super(__ins, __renderer){}
+    constructor(__ins: ComponentInternalInstance, __renderer: String?): super(__ins, __renderer){}
     companion object {
         @GenVueComponentTemplate
         var setup = fun(__props: GenPagesLoginPhone): Any {

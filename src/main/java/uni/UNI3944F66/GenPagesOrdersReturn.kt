@@ -130,7 +130,7 @@ open class GenPagesOrdersReturn : Page {
                         // The version read in onLoad is sent as expectedVersion, so the request is
                         // tied to the order state the user opened; the failure toast says the
                         // order state may have changed.
-                        requestReturn(orderPublicId.value, RequestReturnInput(expectedVersion = expectedVersion.value, returnMethod = method.value, returnAddress = address, customerNote = note.value.trim())).then(fun() {
+                        requestReturn(orderPublicId.value, RequestReturnInput(expectedVersion = expectedVersion.value, returnMethod = method.value, pickupAddressSnapshot = address, note = note.value.trim())).then(fun() {
                             // The request can finish after the page is gone; returning here skips
                             // the toast and leaves no timer for an unloaded page.
                             if (!pageActive) {

@@ -24,7 +24,7 @@ import uts.sdk.modules.DCloudUniModal.ShowModalOptions
  * Service tab page. It shows a contact card and three menu rows, and each row either opens another
  * page or shows an informational modal.
  */
-open class GenPagesServiceIndex(__ins: ComponentInternalInstance, __renderer: String) : Page(__ins, __renderer) {
+open class GenPagesServiceIndex(__ins: ComponentInternalInstance, __renderer: String?) : Page(__ins, __renderer) {
     companion object {
         var setup = fun(__props: GenPagesServiceIndex): Any {
             val __ins = getCurrentInstance()!!

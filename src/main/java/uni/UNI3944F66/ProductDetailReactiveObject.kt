@@ -30,7 +30,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
         set(value) {
             // When __v_canSet refuses, the write is dropped silently: no exception, the raw field
             // keeps its value and no change is reported.
-            if (!__v_canSet<String>("publicId")) {
+            if (!__v_canSet("publicId")) {
                 return;
             }
             // The old value must be captured before the raw field is overwritten, because _tRS is
@@ -46,7 +46,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "code", __v_raw.code, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("code")) {
+            if (!__v_canSet("code")) {
                 return;
             }
             val oldValue = __v_raw.code;
@@ -58,7 +58,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("name")) {
+            if (!__v_canSet("name")) {
                 return;
             }
             val oldValue = __v_raw.name;
@@ -70,7 +70,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "subtitle", __v_raw.subtitle, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("subtitle")) {
+            if (!__v_canSet("subtitle")) {
                 return;
             }
             val oldValue = __v_raw.subtitle;
@@ -82,7 +82,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "descriptionText", __v_raw.descriptionText, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("descriptionText")) {
+            if (!__v_canSet("descriptionText")) {
                 return;
             }
             val oldValue = __v_raw.descriptionText;
@@ -94,7 +94,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "searchKeywords", __v_raw.searchKeywords, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("searchKeywords")) {
+            if (!__v_canSet("searchKeywords")) {
                 return;
             }
             val oldValue = __v_raw.searchKeywords;
@@ -106,7 +106,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<String, String>(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("status")) {
+            if (!__v_canSet("status")) {
                 return;
             }
             val oldValue = __v_raw.status;
@@ -121,7 +121,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<Number, Number>(__v_raw, "version", __v_raw.version, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<Number>("version")) {
+            if (!__v_canSet("version")) {
                 return;
             }
             val oldValue = __v_raw.version;
@@ -137,7 +137,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<UTSArray<ProductCategory>, UTSArray<ProductCategory>>(__v_raw, "categories", __v_raw.categories, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<UTSArray<ProductCategory>>("categories")) {
+            if (!__v_canSet("categories")) {
                 return;
             }
             val oldValue = __v_raw.categories;
@@ -149,7 +149,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<UTSArray<ProductMedia>, UTSArray<ProductMedia>>(__v_raw, "media", __v_raw.media, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<UTSArray<ProductMedia>>("media")) {
+            if (!__v_canSet("media")) {
                 return;
             }
             val oldValue = __v_raw.media;
@@ -161,7 +161,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<UTSArray<ProductSku>, UTSArray<ProductSku>>(__v_raw, "skus", __v_raw.skus, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<UTSArray<ProductSku>>("skus")) {
+            if (!__v_canSet("skus")) {
                 return;
             }
             val oldValue = __v_raw.skus;
@@ -177,7 +177,7 @@ internal class ProductDetailReactiveObject(__v_raw: ProductDetail, __v_isReadonl
             return _tRG<CatalogWarehouse, CatalogWarehouse>(__v_raw, "warehouse", __v_raw.warehouse, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<CatalogWarehouse>("warehouse")) {
+            if (!__v_canSet("warehouse")) {
                 return;
             }
             val oldValue = __v_raw.warehouse;

@@ -26,7 +26,7 @@ internal class ProductMediaReactiveObject(__v_raw: ProductMedia, __v_isReadonly:
         set(value) {
             // A refused write returns without changing the raw field and without reporting a
             // change.
-            if (!__v_canSet<String>("publicId")) {
+            if (!__v_canSet("publicId")) {
                 return;
             }
             // Captured first so that _tRS receives the value that was replaced.
@@ -39,7 +39,7 @@ internal class ProductMediaReactiveObject(__v_raw: ProductMedia, __v_isReadonly:
             return _tRG<String, String>(__v_raw, "role", __v_raw.role, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("role")) {
+            if (!__v_canSet("role")) {
                 return;
             }
             val oldValue = __v_raw.role;
@@ -51,7 +51,7 @@ internal class ProductMediaReactiveObject(__v_raw: ProductMedia, __v_isReadonly:
             return _tRG<String, String>(__v_raw, "altText", __v_raw.altText, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<String>("altText")) {
+            if (!__v_canSet("altText")) {
                 return;
             }
             val oldValue = __v_raw.altText;
@@ -66,7 +66,7 @@ internal class ProductMediaReactiveObject(__v_raw: ProductMedia, __v_isReadonly:
             return _tRG<Number, Number>(__v_raw, "sortOrder", __v_raw.sortOrder, __v_isReadonly, __v_isShallow);
         }
         set(value) {
-            if (!__v_canSet<Number>("sortOrder")) {
+            if (!__v_canSet("sortOrder")) {
                 return;
             }
             val oldValue = __v_raw.sortOrder;

@@ -6,13 +6,13 @@ import io.dcloud.uts.UTSObject
 
 open class RequestReturnInput(expectedVersion: Number, returnMethod: String, pickupAddressSnapshot: UTSJSONObject, note: String) : UTSObject() {
     @JsonNotNull
-    open var expectedVersion: Number
+    var expectedVersion: Number
     @JsonNotNull
-    open var returnMethod: String
+    var returnMethod: String
     @JsonNotNull
-    open var pickupAddressSnapshot: UTSJSONObject
+    var pickupAddressSnapshot: UTSJSONObject
     @JsonNotNull
-    open var note: String
+    var note: String
     init{
         this.expectedVersion = expectedVersion
         this.returnMethod = returnMethod

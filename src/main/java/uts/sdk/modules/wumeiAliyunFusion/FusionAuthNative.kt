@@ -54,8 +54,8 @@ object FusionAuthNative {
   private var lifecycleApplication: Application? = null
   private var lifecycleCallbacks: android.app.Application.ActivityLifecycleCallbacks? = null
   private var privacyDialog: Dialog? = null
-  private var lastWechatHintAt = 0L
-  private var wechatHint: Toast? = null
+  internal var lastWechatHintAt = 0L
+  internal var wechatHint: Toast? = null
   private val carrierBackCallbacks = WeakHashMap<Activity, OnBackInvokedCallback>()
   private val alignedAuthPages = WeakHashMap<Activity, Boolean>()
 
@@ -661,7 +661,7 @@ object FusionAuthNative {
   /**
    * Fields that are missing are sent as empty strings, so the callback never receives null.
    */
-  private fun emit(kind: String, value: String = "", nodeName: String = "", event: AlicomFusionEvent? = null): Unit {
+  internal fun emit(kind: String, value: String = "", nodeName: String = "", event: AlicomFusionEvent? = null): Unit {
     callback?.invoke(kind, value, nodeName, event?.errorCode ?: "", event?.errorMsg ?: "")
   }
 

@@ -1,0 +1,36 @@
+// Stand-in for the uni-app x app object: createSSRApp and mount, which start the app instance and open the entry page.
+package io.dcloud.uniapp.vue
+
+import io.dcloud.uniapp.framework.UniAppImpl
+import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.framework.__uniConfig
+import io.dcloud.uniapp.framework.appVm
+import io.dcloud.uniapp.framework.extapi.OnShowOptions
+import io.dcloud.uniapp.framework.uniApp
+import io.dcloud.uniapp.runtime.UniNativeApp
+
+class VueApp(private val component: CreateVueComponent) {
+    var nativeApp: UniNativeApp? = null
+
+    fun mount(app: UniNativeApp, uniAppInstance: UniAppImpl) {
+        nativeApp = app
+        currentNativeApp = app
+        val instance = ComponentInternalInstance(component, null)
+        val previous = getCurrentInstance()
+        try {
+            instance.proxy = component.factory(instance, null)
+        } finally {
+            setCurrentInstance(previous)
+        }
+        appVm = instance.proxy
+        uniApp = uniAppInstance
+        UniRouter.appInstance = instance
+        instance.callHook("appShow", OnShowOptions())
+        UniRouter.reLaunch(__uniConfig.entryPagePath)
+    }
+}
+
+/** The native app that the host handed to `main`. */
+var currentNativeApp: UniNativeApp? = null
+
+fun createSSRApp(component: CreateVueComponent): VueApp = VueApp(component)

@@ -1,0 +1,19 @@
+// Stand-in for the uni-app x UTS runtime: the JS Map, a LinkedHashMap (so also a MutableMap for `by $props`).
+@file:Suppress("UNCHECKED_CAST")
+package io.dcloud.uts
+
+open class Map<K, V> : LinkedHashMap<K, V> {
+    constructor() : super()
+    /** JS style: Map([[key, value], …]). */
+    constructor(entries: UTSArray<out UTSArray<out Any?>>?) : super() {
+        if (entries != null) for (pair in entries) put(pair.getOrNull(0) as K, pair.getOrNull(1) as V)
+    }
+
+    operator fun set(key: K, value: V) { put(key, value) }
+    fun has(key: K): Boolean = containsKey(key)
+    fun delete(key: K): Boolean = containsKey(key).also { remove(key) }
+    /** JS order: (value, key). */
+    fun forEach(callback: (value: V, key: K) -> Unit) { for ((k, v) in entries.toList()) callback(v, k) }
+}
+
+fun <K, V> _uM(vararg pairs: Pair<K, V>): Map<K, V> = Map<K, V>().also { it.putAll(pairs) }
