@@ -9,7 +9,8 @@ open class Map<K, V> : LinkedHashMap<K, V> {
         if (entries != null) for (pair in entries) put(pair.getOrNull(0) as K, pair.getOrNull(1) as V)
     }
 
-    operator fun set(key: K, value: V) { put(key, value) }
+    /** JS: returns the map, so calls chain. */
+    operator fun set(key: K, value: V): Map<K, V> { put(key, value); return this }
     fun has(key: K): Boolean = containsKey(key)
     fun delete(key: K): Boolean = containsKey(key).also { remove(key) }
     /** JS order: (value, key). */

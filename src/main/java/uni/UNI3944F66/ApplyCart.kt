@@ -11,7 +11,7 @@ fun applyCart(
 	rentalEndDate: Ref<String>,
 	fulfillmentMethod: Ref<String?>,
 	deliveryAddress: Ref<String>,
-	readAddressLine: (_this: Address?) -> String,
+	readAddressLine: (snapshot: UTSJSONObject?) -> String,
 	selectedAddressPublicId: Ref<String>,
 	useTemporaryAddress: Ref<Boolean>,
 	readSnapshotText: (source: UTSJSONObject?, key: String) -> String,
@@ -25,14 +25,15 @@ fun applyCart(
 		// The cart is stored before covers are refreshed so the refresh reads the new items.
 		cartRef.value = nextCart;
 		refreshCovers();
-		rentalStartDate.value = nextCart.rentalStartDate;
-		rentalEndDate.value = nextCart.rentalEndDate;
+		// A cart without dates falls back to the drafts saved on this device.
+		rentalStartDate.value = nextCart.rentalStartDate ?: readRentalStart();
+		rentalEndDate.value = nextCart.rentalEndDate ?: readRentalEnd();
 		fulfillmentMethod.value = nextCart.fulfillmentMethod;
-		deliveryAddress.value = readAddressLine(nextCart.deliveryAddress);
+		deliveryAddress.value = readAddressLine(nextCart.deliveryAddressSnapshot);
 		selectedAddressPublicId.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "addressPublicId");
-		// A snapshot with no linked saved address means the cart was checked out with a temporary
-		// address.
-		useTemporaryAddress.value = nextCart.deliveryAddress == null && nextCart.deliveryAddressSnapshot != null;
+		// An address line with no linked saved address means the cart was configured with a
+		// temporary address.
+		useTemporaryAddress.value = selectedAddressPublicId.value == "" && deliveryAddress.value != "";
 		contactName.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "recipient");
 		contactPhone.value = readSnapshotText(nextCart.deliveryAddressSnapshot, "phone");
 		// Runs after every address field is copied, so it reconciles against the new cart's

@@ -2,6 +2,7 @@ package uni.UNI3944F66
 
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
 
 fun buildDeliveryAddressSnapshot(
 	fulfillmentMethod: Ref<String?>,
@@ -9,24 +10,23 @@ fun buildDeliveryAddressSnapshot(
 	useTemporaryAddress: Ref<Boolean>,
 	deliveryAddress: Ref<String>,
 	contactName: Ref<String>,
-	contactPhone: Ref<String>
+	contactPhone: Ref<String>,
+	fullAddress: (value: Address) -> String
 ): () -> UTSJSONObject? {
 	return fun(): UTSJSONObject? {
-		if (fulfillmentMethod.value !== "delivery") {
+		if (fulfillmentMethod.value != "delivery") {
 			return null;
 		}
 		// A temporary address takes precedence even when a saved one is still selected.
 		val address = if (useTemporaryAddress.value) null else selectedAddress();
 		if (address != null) {
-			// Builds the snapshot from a copy of the selected address's fields.
-			return addressSnapshot(Address(publicId = address.publicId, type = address.type, province = address.province, city = address.city, district = address.district, street = address.street, community = address.community, detail = address.detail, recipient = address.recipient, phone = address.phone, isDefault = address.isDefault));
+			// Builds the snapshot from the selected address's fields; coordinates only when known.
+			val snapshot = _uO("addressPublicId" to address.publicId, "formattedAddress" to fullAddress(address), "recipient" to address.recipientName, "phone" to address.phoneE164);
+			address.longitude?.let { snapshot.set("longitude", it) };
+			address.latitude?.let { snapshot.set("latitude", it) };
+			return snapshot;
 		}
 		// Temporary addresses carry trimmed free text and are tagged for platform rider delivery.
-		return UTSJSONObject(object : SourceMap {
-			override var formattedAddress = deliveryAddress.value.trim();
-			override var recipient = contactName.value.trim();
-			override var phone = contactPhone.value.trim();
-			override val deliveryType: String = "platform_rider";
-		});
+		return _uO("formattedAddress" to deliveryAddress.value.trim(), "recipient" to contactName.value.trim(), "phone" to contactPhone.value.trim(), "deliveryType" to "platform_rider");
 	}
 }

@@ -9,10 +9,9 @@ fun cartMoneyTotal(cart: Ref<Cart?>): (deposit: Boolean) -> Number {
 		if (items == null) {
 			return 0;
 		}
-		// Deposits and daily rent are summed from separate item fields
-		val field = if (deposit) "deposit" else "dailyRent";
+		// Unit deposit or unit daily rent times quantity, summed; -1 (overflow) carries through.
 		return items.reduce(fun(sum: Number, item: CartItem): Number {
-			return sum + num(item.fields, field);
+			return addMoneyCents(sum, multiplyMoneyCents(if (deposit) item.estimatedDepositUnitCents else item.estimatedRentUnitCents, item.quantity));
 		}, 0 as Number);
 	}
 }

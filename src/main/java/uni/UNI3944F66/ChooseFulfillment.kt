@@ -13,7 +13,7 @@ fun chooseFulfillment(
 	return fun(value: String) {
 		fulfillmentMethod.value = value;
 		// Self pickup drops any temporary address, so later checks see no stale delivery text.
-		if (value === "self_pickup") {
+		if (value == "self_pickup") {
 			useTemporaryAddress.value = false;
 			deliveryAddress.value = "";
 		}

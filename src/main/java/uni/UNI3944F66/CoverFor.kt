@@ -3,15 +3,15 @@ package uni.UNI3944F66
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
 
-fun coverFor(covers: Ref<UTSArray<CartCover>>, failedCoverIds: Ref<UTSArray<String>>): (unitId: String) -> String {
-	return fun(unitId: String): String {
-		// A cover that failed to load yields an empty URL instead of retrying it.
-		if (failedCoverIds.value.includes(unitId)) {
+fun coverFor(covers: Ref<UTSArray<CartCover>>, failedCoverIds: Ref<UTSArray<String>>): (item: CartItem) -> String {
+	return fun(item: CartItem): String {
+		// A cover that failed to load yields an empty media id instead of retrying it.
+		if (failedCoverIds.value.includes(item.publicId)) {
 			return "";
 		}
-		return covers.value.find(fun(item): Boolean {
-			return item.unitId === unitId;
+		return covers.value.find(fun(cover): Boolean {
+			return cover.productPublicId == item.sku.productPublicId;
 		}
-		)?.coverUrl ?: "";
+		)?.mediaPublicId ?: "";
 	}
 }

@@ -7,13 +7,13 @@ fun detailsMatch(
 	rentalStartDate: Ref<String>,
 	rentalEndDate: Ref<String>,
 	fulfillmentMethod: Ref<String?>,
-	snapshotMatches: (snapshot: UTSJSONObject) -> Boolean,
+	snapshotMatches: (snapshot: UTSJSONObject?, other: UTSJSONObject) -> Boolean,
 	buildDeliveryAddressSnapshot: () -> UTSJSONObject?
 ): (nextCart: Cart) -> Boolean {
 	return fun(nextCart: Cart): Boolean {
 		val nextSnapshot = buildDeliveryAddressSnapshot();
-		// Matches only when dates and method agree and both snapshots are absent, or both present
-		// and equal.
-		return rentalStartDate.value === nextCart.rentalStartDate && rentalEndDate.value === nextCart.rentalEndDate && fulfillmentMethod.value === nextCart.fulfillmentMethod && (nextSnapshot == null && nextCart.deliveryAddressSnapshot == null || nextSnapshot != null && nextCart.deliveryAddressSnapshot != null && snapshotMatches(nextCart.deliveryAddressSnapshot!!));
+		// Matches only when dates and method agree and the cart's snapshot equals the one the form
+		// would send; an absent snapshot counts as the empty object sent for self pickup.
+		return rentalStartDate.value == nextCart.rentalStartDate && rentalEndDate.value == nextCart.rentalEndDate && fulfillmentMethod.value == nextCart.fulfillmentMethod && snapshotMatches(nextCart.deliveryAddressSnapshot, nextSnapshot ?: UTSJSONObject());
 	}
 }

@@ -242,7 +242,7 @@ open class GenPagesAddressesIndex : Page {
             // Resends the stored address unchanged with only the default flag replaced. The item's
             // version goes along with it.
             fun updateInput(item: Address, makeDefault: Boolean): UpdateAddressInput {
-                return UpdateAddressInput(recipientName = item.recipientName, phoneE164 = item.phoneE164, countryCode = item.countryCode, province = item.province, city = item.city, district = item.district, detail = item.detail, longitude = item.longitude, latitude = item.latitude, coordinateSystem = item.coordinateSystem, isDefault = makeDefault, version = item.version)
+                return UpdateAddressInput(recipientName = item.recipientName, phoneE164 = item.phoneE164, countryCode = item.countryCode, province = item.province, city = item.city, district = item.district, detail = item.detail, longitude = item.longitude, latitude = item.latitude, coordinateSystem = item.coordinateSystem, isDefault = makeDefault, expectedVersion = item.version)
             }
             // Ignored while another write is running, so a double tap cannot submit twice.
             fun submitForm() {
@@ -281,7 +281,7 @@ open class GenPagesAddressesIndex : Page {
                 val base = createInput()
                 // Reuses the normalised create payload and adds the version captured when editing
                 // began.
-                val input = UpdateAddressInput(recipientName = base.recipientName, phoneE164 = base.phoneE164, countryCode = base.countryCode, province = base.province, city = base.city, district = base.district, detail = base.detail, longitude = base.longitude, latitude = base.latitude, coordinateSystem = base.coordinateSystem, isDefault = base.isDefault, version = editingVersion.value)
+                val input = UpdateAddressInput(recipientName = base.recipientName, phoneE164 = base.phoneE164, countryCode = base.countryCode, province = base.province, city = base.city, district = base.district, detail = base.detail, longitude = base.longitude, latitude = base.latitude, coordinateSystem = base.coordinateSystem, isDefault = base.isDefault, expectedVersion = editingVersion.value)
                 updateAddress(editing, input).then(fun(){
                     clearForm()
                     refresh()

@@ -208,7 +208,7 @@ open class GenPagesMallIndex : Page {
 				// string.
 				uni_navigateTo(NavigateToOptions(url = "/pages/product/detail?id=" + encodeURIComponent(publicId)))
 			}
-			val displayFormatMoneyCents = fun(value: Number?): String {
+			val displayFormatMoneyCents = fun(value: Number): String {
 				return formatMoneyCents(value)
 			}
 			val displayProductMediaContentUrl = fun(value: String?): String {

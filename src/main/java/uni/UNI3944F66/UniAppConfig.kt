@@ -3,7 +3,7 @@ package uni.UNI3944F66
 import io.dcloud.uniapp.appframe.AppConfig
 
 @Suppress("UNCHECKED_CAST", "USELESS_CAST", "INAPPLICABLE_JVM_NAME", "UNUSED_ANONYMOUS_PARAMETER")
-open class UniAppConfig : AppConfig {
+class UniAppConfig : AppConfig {
     override var name: String
     override var appid: String
     override var versionName: String

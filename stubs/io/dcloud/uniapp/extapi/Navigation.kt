@@ -2,7 +2,9 @@
 package io.dcloud.uniapp.extapi
 
 import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.framework.extapi.CloseDialogPageOptions
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
+import io.dcloud.uniapp.framework.extapi.OpenDialogPageOptions
 import io.dcloud.uniapp.framework.extapi.ReLaunchFail
 import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
 import io.dcloud.uniapp.framework.extapi.SwitchTabOptions
@@ -17,3 +19,7 @@ fun reLaunch(options: ReLaunchOptions) = nextTick {
 }
 
 fun navigateBack(options: Any? = null) = nextTick { UniRouter.navigateBack() }
+
+fun openDialogPage(options: OpenDialogPageOptions) = nextTick { UniRouter.openDialog(options.url) }
+
+fun closeDialogPage(options: CloseDialogPageOptions? = null) = nextTick { UniRouter.closeDialog(options?.dialogPage) }

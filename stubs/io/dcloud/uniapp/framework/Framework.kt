@@ -7,6 +7,8 @@ import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uniapp.vue.VueComponent
+import io.dcloud.uniapp.vue.callListener
+import io.dcloud.uniapp.vue.getCurrentInstance
 import io.dcloud.uniapp.vue.injectHook
 import io.dcloud.uniapp.vue.mountComponent
 import io.dcloud.uniapp.vue.unmountComponent
@@ -47,7 +49,9 @@ class UniPage(val route: String, val options: OnLoadOptions, val routeInfo: UniP
     val isTab: Boolean get() = UniRouter.isTabPath(route)
     val title: String get() = routeInfo.style["navigationBarTitleText"]?.toString() ?: ""
     fun querySelector(selector: String): UniElement? = root.querySelector(selector)
-    fun getDialogPages(): UTSArray<UniPage> = UTSArray()
+    /** Dialog pages open over this page (uni.openDialogPage), oldest first. */
+    internal val dialogs = UTSArray<UniPage>()
+    fun getDialogPages(): UTSArray<UniPage> = dialogs
     internal fun attach() {
         root.childNodes.clear()
         vm?.subTree?.element()?.let {
@@ -64,7 +68,12 @@ fun onShow(fn: () -> Unit) = injectHook("show", fn)
 fun onHide(fn: () -> Unit) = injectHook("hide", fn)
 fun onUnload(fn: () -> Unit) = injectHook("unload", fn)
 fun onReady(fn: () -> Unit) = injectHook("ready", fn)
-fun onBackPress(fn: (OnBackPressOptions) -> Boolean) = injectHook("backPress", fn)
+/** Called in a component (page-container), it still belongs to the page: the hook goes on the root instance. */
+fun onBackPress(fn: (OnBackPressOptions) -> Boolean) {
+    var page = getCurrentInstance() ?: throw IllegalStateException("backPress outside setup")
+    while (page.parent != null) page = page.parent!!
+    page.hook("backPress", fn)
+}
 fun onAppShow(fn: (OnShowOptions) -> Unit) = injectHook("appShow", fn)
 fun onAppHide(fn: () -> Unit) = injectHook("appHide", fn)
 
@@ -114,6 +123,8 @@ object UniRouter {
     }
 
     private fun unload(page: UniPage) {
+        page.dialogs.toList().forEach { unload(it) }
+        page.dialogs.clear()
         page.vm?.callHook("unload")
         page.vm?.let { unmountComponent(it) }
         tabPages.values.remove(page)
@@ -167,11 +178,27 @@ object UniRouter {
         return true
     }
 
-    /** Closes `delta` pages; a page whose onBackPress answers true keeps itself open. */
+    /** Opens a dialog page over the current page. */
+    fun openDialog(url: String): Boolean {
+        val (path, query) = parse(url)
+        val owner = current ?: return false
+        val page = create(path, query) ?: return false
+        owner.dialogs.add(page)
+        show(page)
+        return true
+    }
+
+    /** Closes that dialog page, or every dialog page of the current page when [dialogPage] is null. */
+    fun closeDialog(dialogPage: Any?) {
+        val list = current?.dialogs ?: return
+        list.filter { dialogPage == null || it === dialogPage }.forEach { list.remove(it); unload(it) }
+    }
+
+    /** Closes `delta` pages; a page whose onBackPress handlers (latest first) answer true keeps itself open. */
     fun navigateBack(delta: Int = 1): Boolean {
+        val top = stack.lastOrNull() ?: return false
+        if (top.vm?.hooks?.get("backPress")?.reversed()?.any { callListener(it, arrayOf(OnBackPressOptions("navigateBack"))) == true } == true) return true
         if (stack.size <= 1) return false
-        val top = stack.last()
-        if (top.vm?.callHook("backPress", OnBackPressOptions("navigateBack")) == true) return true
         repeat(minOf(delta, stack.size - 1)) {
             val closing = stack.removeAt(stack.size - 1)
             unload(closing)

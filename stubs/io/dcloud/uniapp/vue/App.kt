@@ -7,7 +7,9 @@ import io.dcloud.uniapp.framework.__uniConfig
 import io.dcloud.uniapp.framework.appVm
 import io.dcloud.uniapp.framework.extapi.OnShowOptions
 import io.dcloud.uniapp.framework.uniApp
+import io.dcloud.uniapp.framework.registerBuiltInComponents
 import io.dcloud.uniapp.runtime.UniNativeApp
+import uts.sdk.modules.DCloudUniPicker.UniPickerComponentClass
 
 class VueApp(private val component: CreateVueComponent) {
     var nativeApp: UniNativeApp? = null
@@ -15,6 +17,9 @@ class VueApp(private val component: CreateVueComponent) {
     fun mount(app: UniNativeApp, uniAppInstance: UniAppImpl) {
         nativeApp = app
         currentNativeApp = app
+        // The host registers the built-in module components under their tags.
+        globalComponents["picker"] = UniPickerComponentClass
+        registerBuiltInComponents()
         val instance = ComponentInternalInstance(component, null)
         val previous = getCurrentInstance()
         try {

@@ -32,12 +32,12 @@ class VueComponentOptions(
     var type: String = "component",
     var name: String = "",
     var inheritAttrs: Boolean = true,
-    var inject: Map<String, *> = Map<String, Any?>(),
-    var props: Map<String, *> = Map<String, Any?>(),
+    var inject: Map<String, out Any?> = Map<String, Any?>(),
+    var props: Map<String, out Any?> = Map<String, Any?>(),
     var propsNeedCastKeys: UTSArray<String> = UTSArray(),
-    var emits: Map<String, *> = Map<String, Any?>(),
+    var emits: Map<String, out Any?> = Map<String, Any?>(),
     var components: Map<String, CreateVueComponent> = Map(),
-    var styles: Map<String, *> = Map<String, Any?>(),
+    var styles: Map<String, out Any?> = Map<String, Any?>(),
     var setup: Any? = null
 )
 
@@ -83,6 +83,8 @@ open class ComponentInternalInstance(
     internal val hooks = HashMap<String, MutableList<Any>>()
     internal val afterRender = ArrayList<() -> Unit>()
     internal val stops = ArrayList<() -> Unit>()
+    /** Watches asked for while the component is still being built: mountComponent starts them once its data is set up. */
+    internal val pendingWatches = ArrayList<() -> Unit>()
     val options: VueComponentOptions? get() = type?.resolvedOptions
 
     /** Calls the `onX` handler that the parent passed for event `x`. */
@@ -138,11 +140,20 @@ open class VueComponent(val `$`: ComponentInternalInstance) {
     fun `$emit`(event: String, vararg args: Any?) = `$`.emit(event, *args)
 
     fun <T> `$watch`(source: () -> T, callback: (T) -> Unit, options: WatchOptions? = null): () -> Unit =
-        watch(source, callback, options).also { `$`.stops.add(it) }
+        startWatch { watch(source, callback, options) }
 
     @JvmName("\$watch2")
     fun <T> `$watch`(source: () -> T, callback: (T, T?) -> Unit, options: WatchOptions? = null): () -> Unit =
-        watch(source, callback, options).also { `$`.stops.add(it) }
+        startWatch { watch(source, callback, options) }
+
+    /** Starts the watch now, or, when called from the class's constructor, once the component is set up. */
+    internal fun startWatch(start: () -> (() -> Unit)): () -> Unit {
+        if (`$`.proxy != null) return start().also { `$`.stops.add(it) }
+        var stop: (() -> Unit)? = null
+        var stopped = false
+        `$`.pendingWatches.add { if (!stopped) stop = start().also { `$`.stops.add(it) } }
+        return { stopped = true; stop?.invoke() }
+    }
 
     fun `$nextTick`(fn: () -> Unit) = nextTick(fn)
 

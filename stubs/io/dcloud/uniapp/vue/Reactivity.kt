@@ -131,7 +131,8 @@ open class Ref<T>(private var rawValue: T) {
 fun <T> ref(value: T): Ref<T> = Ref(value)
 
 /** A cached getter: recomputed on the next read after one of its sources changed. */
-class ComputedRef<T>(getter: () -> T) : Ref<T?>(null) {
+@Suppress("UNCHECKED_CAST")
+class ComputedRef<T>(getter: () -> T) : Ref<T>(null as T) {
     private var dirty = true
     private var cached: T? = null
     private val effect = ReactiveEffect(getter) {
@@ -141,14 +142,14 @@ class ComputedRef<T>(getter: () -> T) : Ref<T?>(null) {
         }
     }
     @Suppress("UNCHECKED_CAST")
-    override var value: T?
+    override var value: T
         get() {
             track(this, "value")
             if (dirty) {
                 cached = effect.run() as T
                 dirty = false
             }
-            return cached
+            return cached as T
         }
         set(_) {}
 }

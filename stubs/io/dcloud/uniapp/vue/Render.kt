@@ -14,7 +14,9 @@ open class VNode(
     var children: Any?
 ) {
     val key: Any? = props?.get("key")
+    /** A component's node stands for its root element, as in Vue. */
     var el: UniElement? = null
+        get() = field ?: component?.subTree?.element()
     var component: ComponentInternalInstance? = null
     /** The element that stands for this node in its parent: its own, or its component's root. */
     fun element(): UniElement? = el ?: component?.subTree?.element()
@@ -30,7 +32,10 @@ fun _cE(type: String, props: kotlin.collections.Map<String, Any?>? = null, child
 
 fun _cV(type: Any?, props: kotlin.collections.Map<String, Any?>? = null, children: Any? = null, patchFlag: Number = 0, dynamicProps: UTSArray<String>? = null): VNode {
     val resolved = unref(type)
-    return if (resolved is CreateVueComponent) VNode(resolved, props, children) else VNode(resolved.toString(), props, children)
+    if (resolved is CreateVueComponent) return VNode(resolved, props, children)
+    // A tag that no component is registered for renders as an element holding its default slot.
+    val slot = (children as? kotlin.collections.Map<*, *>)?.get("default")
+    return VNode(resolved.toString(), props, if (slot is Function0<*>) slot() else children)
 }
 
 fun _cC(text: String, asBlock: Boolean = false): VNode = VNode(COMMENT, null, text)
@@ -80,17 +85,19 @@ object RenderHelpers {
     }
 }
 
-/** Style tables are used as written. */
-fun _nCS(tables: UTSArray<*>, vararg parent: Any?): Map<String, Map<String, Map<String, Any>>> {
-    val merged = Map<String, Map<String, Map<String, Any>>>()
-    @Suppress("UNCHECKED_CAST")
-    tables.forEach { merged.putAll(it as Map<String, Map<String, Map<String, Any>>>) }
+/** Style tables are used as written; a table's value type is what the caller declares (`Any` or `Any?`). */
+@Suppress("UNCHECKED_CAST")
+fun <V> _nCS(tables: UTSArray<out Any?>, vararg parent: Any?): Map<String, Map<String, Map<String, V>>> {
+    val merged = Map<String, Map<String, Map<String, V>>>()
+    tables.forEach { merged.putAll(it as Map<String, Map<String, Map<String, V>>>) }
     return merged
 }
 
-fun <T> _nP(props: T): T = props
+/** The props definition (name → {type, default, …}), as written. */
+@Suppress("UNCHECKED_CAST")
+fun _nP(props: Map<String, out Any?>): Map<String, Map<String, Any?>> = props as Map<String, Map<String, Any?>>
 
-fun _pS(style: Map<String, Any>): Map<String, Map<String, Any>> = Map<String, Map<String, Any>>().also { it[""] = style }
+fun <V> _pS(style: Map<String, V>): Map<String, Map<String, V>> = Map<String, Map<String, V>>().also { it[""] = style }
 
 // ---- the renderer ----
 
@@ -267,6 +274,7 @@ fun mountComponent(vnode: VNode, type: CreateVueComponent, owner: ComponentInter
         val proxy = type.factory(instance, null)
         instance.proxy = proxy
         proxy.`$data`.putAll(proxy.data())
+        instance.pendingWatches.toList().also { instance.pendingWatches.clear() }.forEach { it() }
         val setup = type.resolvedOptions.setup
         @Suppress("UNCHECKED_CAST")
         val result = when (setup) {

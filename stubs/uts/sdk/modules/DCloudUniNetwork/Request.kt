@@ -30,8 +30,12 @@ open class RequestOptions<T>(
  * and then complete run on the Android main looper. With responseType "text" data is the body String, otherwise
  * the body parsed as JSON (the text when it is not JSON).
  */
+/** Requests sent and not yet answered on the main looper (the host waits for them). */
+val inFlightRequests = java.util.concurrent.atomic.AtomicInteger()
+
 @Suppress("UNCHECKED_CAST")
 fun <T> request(options: RequestOptions<T>) {
+    inFlightRequests.incrementAndGet()
     Thread({
         val outcome: Any = try {
             val method = (options.method ?: "GET").uppercase()
@@ -65,6 +69,7 @@ fun <T> request(options: RequestOptions<T>) {
             RequestFail("request:fail ${e.message ?: e.javaClass.simpleName}", 600003)
         }
         postToMain {
+            inFlightRequests.decrementAndGet()
             if (outcome is RequestSuccess<*>) options.success?.invoke(outcome as RequestSuccess<T>)
             else options.fail?.invoke(outcome as RequestFail)
             options.complete?.invoke(outcome)

@@ -22,6 +22,8 @@ open class SetTabBarStyleOptions(
 
 open class SetNavigationBarColorOptions(var frontColor: String = "#000000", var backgroundColor: String = "#ffffff")
 
+open class OpenDialogPageOptions(var url: String = "")
+
 /** [dialogPage] is the page to close (the caller passes `$page`). */
 open class CloseDialogPageOptions(var dialogPage: Any? = null)
 

@@ -107,11 +107,11 @@ open class UniCheckboxComponent : VueComponent {
                 _uA(
                     _uA(
                         "uni-checkbox",
-                        Map(
+                        Map<String, Map<String, Any?>>(
                             _uA(
                                 _uA(
                                     "",
-                                    Map(
+                                    Map<String, Any?>(
                                         _uA(
                                             _uA(
                                                 "flexDirection",
@@ -129,11 +129,11 @@ open class UniCheckboxComponent : VueComponent {
                     ),
                     _uA(
                         "uni-checkbox-input",
-                        Map(
+                        Map<String, Map<String, Any?>>(
                             _uA(
                                 _uA(
                                     "",
-                                    Map(
+                                    Map<String, Any?>(
                                         _uA(
                                             _uA(
                                                 "justifyContent",
@@ -219,11 +219,11 @@ open class UniCheckboxComponent : VueComponent {
                     ),
                     _uA(
                         "uni-icon",
-                        Map(
+                        Map<String, Map<String, Any?>>(
                             _uA(
                                 _uA(
                                     "",
-                                    Map(
+                                    Map<String, Any?>(
                                         _uA(
                                             _uA(
                                                 "fontFamily",

@@ -112,7 +112,7 @@ open class UniFormComponent : VueComponent {
         open var name: String = "Form"
         open var inject: Map<String, Map<String, Any>> = _uM()
         open var emits: Map<String, Any> = _uM()
-        open var props: Map<String, Map<String, Any>> = _nP(_uM())
+        open var props: Map<String, Map<String, Any?>> = _nP(_uM())
         open var propsNeedCastKeys: UTSArray<String> = UTSArray()
         open var components: Map<String, CreateVueComponent> = _uM()
         fun registerComponent() {

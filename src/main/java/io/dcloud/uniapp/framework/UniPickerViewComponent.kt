@@ -19,6 +19,7 @@ import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
+import io.dcloud.uts.compareTo
 import kotlin.reflect.KFunction1
 import kotlin.reflect.KFunction2
 

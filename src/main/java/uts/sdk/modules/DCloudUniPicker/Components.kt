@@ -29,7 +29,7 @@ val UniPickerComponentClass = CreateVueComponent(
 			}
         )
     },
-    fun(instance: ComponentInternalInstance, renderer: Any): VueComponent {
+    fun(instance: ComponentInternalInstance, renderer: String?): VueComponent {
         return UniPickerComponent(instance)
     }
 )

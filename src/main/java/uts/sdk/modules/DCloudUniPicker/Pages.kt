@@ -32,7 +32,7 @@ val UniPickerPageClass = CreateVueComponent(
             }
         )
     },
-    fun(instance: ComponentInternalInstance, renderer: Any): VueComponent {
+    fun(instance: ComponentInternalInstance, renderer: String?): VueComponent {
         return UniPickerPage(instance, renderer)
     }
 )

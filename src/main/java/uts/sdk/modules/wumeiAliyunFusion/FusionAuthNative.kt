@@ -167,7 +167,7 @@ object FusionAuthNative {
       return false
     }
     activity.runOnUiThread {
-      instance.startSceneWithTemplateId(activity, "100001", object : AlicomFusionAuthUICallBack {
+      instance.startSceneWithTemplateId(activity, "100001", object : FusionAuthNativeStartCallback(activity, instance) {
         override fun onEvent(_result: Boolean, _scene: String, event: AlicomFusionEvent?) {
           if (event == null) {
             return
@@ -376,7 +376,7 @@ object FusionAuthNative {
     bindInlinePrivacy(activity)
   }
 
-  private fun suppressLegacyViews(activity: Activity): Unit {
+  internal fun suppressLegacyViews(activity: Activity): Unit {
     // The carrier page builds or rebuilds its views after resume, so one pass can run too early;
     // the delayed passes at 100, 300, 800 and 1500 ms run the same work again, and each step skips
     // or no-ops once it has already been done.
@@ -654,7 +654,7 @@ object FusionAuthNative {
   /**
    * This rounds to the nearest pixel: 16 dp at density 2.75 is 44 + 0.5, which gives 44 px.
    */
-  private fun Context.dp(value: Int): Int {
+  internal fun Context.dp(value: Int): Int {
     return (value * this.getResources().getDisplayMetrics().density + 0.5f).toInt()
   }
 

@@ -18,7 +18,7 @@ import com.alicom.fusion.auth.upsms.AlicomFusionUpSMSView
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 
 // 融合认证 UI 回调：定制一键登录页；短信相关页面不使用
-class FusionAuthNativeStartCallback(
+abstract class FusionAuthNativeStartCallback(
   private val activity: Activity,
   private val instance: AlicomFusionBusiness,
 ) : AlicomFusionAuthUICallBack {
@@ -42,7 +42,7 @@ class FusionAuthNativeStartCallback(
     val textSecondary = Color.parseColor("#727780")  // 协议文字
     val linkBlue = Color.parseColor("#4A9FFF")       // 链接色
     val density = activity.resources.displayMetrics.density
-    fun dp(v: Int): Int = FusionAuthNative.dp(activity, v)
+    fun dp(v: Int): Int = FusionAuthNative.run { activity.dp(v) }
     // This is the screen width in dp, truncated to a whole number. For example, 1080 px at density
     // 3 gives 360, so the privacy alert is 360 wide and its button is 328 wide, leaving 16 on each
     // side.

@@ -1,0 +1,168 @@
+package io.dcloud.uniapp.framework
+
+import android.os.Looper
+import io.dcloud.uniapp.runtime.UniElement
+import io.dcloud.uniapp.runtime.UniPointerEvent
+import io.dcloud.uniapp.runtime.UniScrollEvent
+import io.dcloud.uniapp.runtime.UniScrollEventDetail
+import io.dcloud.uniapp.runtime.UniTouch
+import io.dcloud.uniapp.runtime.UniTouchEvent
+import io.dcloud.uniapp.vue.CreateVueComponent
+import io.dcloud.uniapp.vue.VNode
+import io.dcloud.uniapp.vue.VueComponent
+import io.dcloud.uniapp.vue.VueComponentOptions
+import io.dcloud.uniapp.vue._cE
+import io.dcloud.uniapp.vue._cV
+import io.dcloud.uniapp.vue.mountComponent
+import io.dcloud.uniapp.vue.ref
+import io.dcloud.uniapp.vue.resolveComponent
+import io.dcloud.uniapp.vue.withSlotCtx
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uA
+import io.dcloud.uts._uM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Each built-in component mounted through the host as a page uses it, driven by the user's action. */
+@RunWith(RobolectricTestRunner::class)
+class BuiltInComponentsTest {
+    @Before
+    fun register() = registerBuiltInComponents()
+
+    private fun page(render: () -> Any?) =
+        CreateVueComponent(VueComponent::class.java, { VueComponentOptions(setup = fun(_: VueComponent): Any? = render) }, { ins, _ -> VueComponent(ins) })
+
+    /** Mounts a page rendering [render]; its root element is the component's element. */
+    private fun mount(render: () -> Any?): UniElement = page(render).let { mountComponent(VNode(it, null, null), it, null).subTree!!.element()!! }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun UniElement.click() = dispatchEvent("click", UniPointerEvent("click")).also { idle() }
+    private fun tag(name: String, props: Map<String, Any?>? = null, vararg slot: Any) =
+        _cV(resolveComponent(name), props, if (slot.isEmpty()) null else _uM("default" to withSlotCtx { _uA(*slot) }))
+
+    @Test
+    fun switchTogglesAndReportsChange() {
+        val changes = ArrayList<Boolean>()
+        val switch = mount { tag("switch", _uM("checked" to false, "onChange" to fun(e: UniSwitchChangeEvent) { changes.add(e.detail.value) })) }
+        idle()
+        val track = switch.childNodes[0]
+        track.click()
+        assertTrue(track.childNodes[0].className.contains("uni-switch-thumb-checked"))
+        track.click()
+        assertEquals(listOf(true, false), changes)
+    }
+
+    @Test
+    fun checkboxGroupReportsCheckedValuesAndRadioStaysChecked() {
+        var reported: List<String>? = null
+        val group = mount {
+            tag("checkbox-group", _uM("onChange" to fun(e: UniCheckboxGroupChangeEvent) { reported = e.detail.value }),
+                tag("checkbox", _uM("value" to "a")), tag("checkbox", _uM("value" to "b", "checked" to true)))
+        }
+        idle()
+        group.childNodes[0].click()
+        assertEquals(listOf("a", "b"), reported)
+        group.childNodes[1].click()
+        assertEquals(listOf("a"), reported)
+        val radio = mount { tag("radio", _uM("value" to "r")) }
+        idle()
+        repeat(2) { radio.click() }
+        assertEquals("\uea08", radio.childNodes[0].childNodes[0].text)
+    }
+
+    @Test
+    fun sliderMovesInStepsWithinItsRange() {
+        val changes = ArrayList<Int>()
+        val slider = mount { tag("slider", _uM("min" to 0, "max" to 100, "step" to 10, "onChange" to fun(e: UniSliderChangeEvent) { changes.add(e.detail.value.toInt()) })) }
+        slider.offsetWidth = 300 // laid out 300 wide: the track runs from x 14 to 286
+        idle()
+        fun touch(type: String, x: Number) = slider.dispatchEvent(type, UniTouchEvent(type, _uA(UniTouch(pageX = x))))
+        for (x in listOf(14 + 272 * 0.47, 400.0)) {
+            touch("touchstart", 14); touch("touchmove", x); touch("touchend", x)
+            idle()
+        }
+        assertEquals(listOf(40, 100), changes)
+    }
+
+    @Test
+    fun progressShowsItsPercent() {
+        val percent = ref<Number>(30)
+        var ended: Number? = null
+        val progress = mount {
+            tag("progress", _uM("percent" to percent.value, "show-info" to true, "active" to true, "duration" to 1,
+                "onActiveend" to fun(e: UniProgressActiveendEvent) { ended = e.detail.curPercent }))
+        }
+        idle()
+        assertEquals("30%" to 30, progress.childNodes[1].text to ended)
+        percent.value = 80
+        idle()
+        assertEquals("80%" to 80, progress.childNodes[1].text to ended)
+    }
+
+    @Test
+    fun formSubmitsAndResetsItsControls() {
+        val submitted = ArrayList<String>()
+        var resets = 0
+        val form = mount {
+            tag("form", _uM("onSubmit" to fun(e: UniFormSubmitEvent) { submitted.add(e.detail.value.toString()) }, "onReset" to fun() { resets++ }),
+                _cE("view", null, _uA(tag("switch", _uM("name" to "notify", "checked" to true)))),
+                tag("slider", _uM("name" to "volume", "value" to 20)),
+                tag("checkbox-group", _uM("name" to "tags"), tag("checkbox", _uM("value" to "a"))))
+        } as UniFormElement
+        idle()
+        form.childNodes[0].childNodes[0].childNodes[0].click()
+        form.childNodes[2].childNodes[0].click()
+        form._onSubmit!!()
+        form._onRest!!()
+        idle()
+        form._onSubmit!!()
+        assertEquals(listOf("""{"notify":false,"volume":20,"tags":["a"]}""", """{"notify":true,"volume":20,"tags":[]}"""), submitted)
+        assertEquals(1, resets)
+    }
+
+    @Test
+    fun pickerViewColumnsSelectAndReportTheirIndexes() {
+        var picked: List<Number>? = null
+        fun column(vararg rows: String) = tag("picker-view-column", null, *rows.map { _cE("text", null, it) }.toTypedArray())
+        val picker = mount {
+            tag("picker-view", _uM("value" to _uA<Number>(1, 0), "onChange" to fun(e: UniPickerViewChangeEvent) { picked = e.detail.value }),
+                column("a", "b", "c"), column("x", "y", "z"))
+        }
+        val columns = picker.childNodes[0].childNodes
+        columns.forEach { it.querySelector(".uni-picker-view-indicator")!!.offsetHeight = 34 } // rows laid out 34 high
+        idle()
+        columns[1].querySelector(".uni-picker-view-group")!!.dispatchEvent("scrollend", UniScrollEvent("scrollend", UniScrollEventDetail(68)))
+        idle()
+        assertEquals(listOf(1, 2), picked?.map { it.toInt() })
+    }
+
+    @Test
+    fun pageContainerOpensAndTheBackCommandClosesItFirst() {
+        val show = ref(true)
+        val events = ArrayList<String>()
+        __uniRoutes.add(UniPageRoute("test/home", page { _cE("text", null, "home") }))
+        __uniRoutes.add(UniPageRoute("test/sheet", page {
+            tag("page-container", _uM("show" to show.value, "duration" to 100, "onAfterenter" to { events.add("afterenter") },
+                "onAfterleave" to { events.add("afterleave"); show.value = false }), _cE("text", null, "panel"))
+        }))
+        UniRouter.reLaunch("test/home")
+        UniRouter.navigateTo("test/sheet")
+        idle()
+        val root = UniRouter.current!!.root
+        assertNotNull(root.querySelector(".uni-page-container-popup-enter"))
+        assertTrue(UniRouter.navigateBack())
+        idle()
+        assertEquals("test/sheet" to listOf("afterenter", "afterleave"), UniRouter.current!!.route to events)
+        assertNull(root.querySelector(".uni-page-container-popup"))
+        UniRouter.navigateBack()
+        assertEquals("test/home", UniRouter.current!!.route)
+    }
+}

@@ -1,0 +1,204 @@
+// Stand-in for the uni-app x renderer on a terminal: prints the current page (texts, numbered inputs, buttons and
+// tappable rows), the tab bar, the last toast and the open modal, and turns plain commands into the host's events.
+// It draws nothing.
+package io.dcloud.uniapp.host
+
+import android.os.SystemClock
+import com.alicom.fusion.auth.AlicomFusionBusiness
+import com.alicom.fusion.auth.error.AlicomFusionEvent
+import io.dcloud.uniapp.framework.UniHostState
+import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.framework.__uniConfig
+import io.dcloud.uniapp.framework.postToMain
+import io.dcloud.uniapp.runtime.UniElement
+import io.dcloud.uniapp.runtime.UniEvent
+import io.dcloud.uniapp.runtime.UniInputEvent
+import io.dcloud.uniapp.runtime.UniInputEventDetail
+import io.dcloud.uniapp.runtime.UniPointerEvent
+import io.dcloud.uniapp.runtime.UniScrollEvent
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+object TerminalHost {
+    /** The controls of the last printed screen, by number. */
+    private val controls = ArrayList<UniElement>()
+    /** Image sources already checked: true when they can be had. */
+    private val imageSources = ConcurrentHashMap<String, Boolean>()
+    private val imagesChecked = java.util.WeakHashMap<UniElement, String>()
+    /** Image checks still under way (the driver waits for them). */
+    val pendingLoads = AtomicInteger()
+
+    const val HELP = "commands: tap N | type N text | confirm N | scroll N | refresh N | back | tab N | " +
+        "modal confirm|cancel | carrier confirm|close|switch | hide | show | wait [seconds] | quit"
+
+    private fun visible(el: UniElement): Boolean {
+        val style = el.attributes["style"]
+        return el.style.values["display"] != "none" && !(style is Map<*, *> && style["display"] == "none")
+    }
+
+    private fun isControl(el: UniElement) = el.listeners.containsKey("click") || el.tagName == "button" ||
+        el.tagName == "input" || el.tagName == "textarea" ||
+        el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh")
+
+    private fun textOf(el: UniElement): String {
+        if (!visible(el)) return ""
+        val parts = ArrayList<String>()
+        el.text?.let { if (it.isNotBlank()) parts.add(it.trim()) }
+        if (el.tagName == "image") parts.add(imageLabel(el))
+        el.childNodes.forEach { child -> if (!isControl(child)) textOf(child).takeIf { it.isNotBlank() }?.let { parts.add(it) } }
+        return parts.joinToString(" ")
+    }
+
+    private fun imageLabel(el: UniElement): String {
+        val src = el.attributes["src"]?.toString() ?: ""
+        return "‹图 ${src.substringAfterLast('/').substringBefore('?').ifEmpty { "空" }}›"
+    }
+
+    private fun describe(el: UniElement): String {
+        val label = textOf(el)
+        return when {
+            el.tagName == "input" || el.tagName == "textarea" -> {
+                val value = el.attributes["modelValue"] ?: el.attributes["value"] ?: ""
+                "输入 (${el.attributes["placeholder"] ?: ""}) = \"$value\""
+            }
+            el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh") ->
+                "列表 (scroll 加载更多 / refresh 下拉刷新)" + if (el.listeners.containsKey("click")) " $label" else ""
+            else -> "按钮 ${label.ifEmpty { el.className.ifEmpty { el.tagName } }}"
+        }
+    }
+
+    private fun walk(el: UniElement, lines: MutableList<String>) {
+        if (!visible(el)) return
+        checkImage(el)
+        if (isControl(el)) {
+            controls.add(el)
+            lines.add("[${controls.size}] ${describe(el)}")
+            if (el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh")) {
+                el.childNodes.forEach { walk(it, lines) }
+            } else {
+                el.childNodes.forEach { child -> walkControlsOnly(child, lines) }
+            }
+            return
+        }
+        val own = ArrayList<String>()
+        el.text?.let { if (it.isNotBlank()) own.add(it.trim()) }
+        if (el.tagName == "image") own.add(imageLabel(el))
+        if (own.isNotEmpty()) lines.add(own.joinToString(" "))
+        el.childNodes.forEach { walk(it, lines) }
+    }
+
+    /** Inside a tappable row, only nested controls get their own number. */
+    private fun walkControlsOnly(el: UniElement, lines: MutableList<String>) {
+        if (!visible(el)) return
+        checkImage(el)
+        if (isControl(el)) walk(el, lines) else el.childNodes.forEach { walkControlsOnly(it, lines) }
+    }
+
+    /** The screen as text. */
+    fun screen(): String {
+        controls.clear()
+        val page = UniRouter.current ?: return "(no page)"
+        val lines = ArrayList<String>()
+        lines.add("== ${page.title.ifEmpty { page.route }} (${page.route}) ==")
+        page.root.childNodes.forEach { walk(it, lines) }
+        if (page.isTab) lines.add(tabBar(page.route))
+        UniHostState.toast?.takeIf { SystemClock.uptimeMillis() - it.time < maxOf(it.duration.toLong(), 1500L) }
+            ?.let { lines.add("-- 提示: ${it.title}") }
+        if (AlicomFusionBusiness.isPageShown()) lines.add("-- 运营商一键登录页: 本机号码一键登录 [carrier confirm] [carrier close] [carrier switch]")
+        UniHostState.modal?.let { m ->
+            lines.add("-- 对话框: ${m.title ?: ""} / ${m.content ?: ""} [modal confirm: ${m.confirmText ?: "确定"}]" +
+                if (m.showCancel != false) " [modal cancel: ${m.cancelText ?: "取消"}]" else "")
+        }
+        return lines.joinToString("\n")
+    }
+
+    private fun tabBar(current: String): String {
+        val list = (__uniConfig.tabBar?.get("list") as? List<*>) ?: return ""
+        return "-- 标签栏: " + list.mapIndexed { i, item ->
+            val entry = item as Map<*, *>
+            val badge = UniHostState.tabBarBadges[i]?.let { "($it)" } ?: ""
+            val mark = if (entry["pagePath"] == current) "*" else ""
+            "${i + 1} ${entry["text"]}$badge$mark"
+        }.joinToString(" | ")
+    }
+
+    /** Runs one command; false for quit. Throws IllegalArgumentException for a command it can't run. */
+    fun act(command: String): Boolean {
+        val words = command.trim().split(Regex("\\s+"), limit = 3)
+        fun control(): UniElement = controls.getOrNull((words.getOrNull(1)?.toIntOrNull() ?: 0) - 1)
+            ?: throw IllegalArgumentException("no control ${words.getOrNull(1)}")
+        when (words[0]) {
+            "tap" -> control().dispatchEvent("click", UniPointerEvent("click"))
+            "type" -> {
+                val el = control()
+                val text = words.getOrElse(2) { "" }
+                el.attributes["modelValue"] = text
+                el.dispatchEvent("input", UniInputEvent("input", UniInputEventDetail(text)))
+            }
+            "confirm" -> {
+                val el = control()
+                el.dispatchEvent("confirm", UniInputEvent("confirm", UniInputEventDetail((el.attributes["modelValue"] ?: "").toString())))
+            }
+            "scroll" -> control().dispatchEvent("scrolltolower", UniScrollEvent("scrolltolower"))
+            "refresh" -> control().dispatchEvent("refresherrefresh", UniEvent("refresherrefresh"))
+            "back" -> UniRouter.navigateBack()
+            "tab" -> {
+                val index = (words.getOrNull(1)?.toIntOrNull() ?: 0) - 1
+                val path = UniRouter.tabPaths().getOrNull(index) ?: throw IllegalArgumentException("no tab ${words.getOrNull(1)}")
+                UniRouter.switchTab("/$path")
+            }
+            "modal" -> UniHostState.answerModal(words.getOrNull(1) == "confirm")
+            "carrier" -> when (words.getOrNull(1)) {
+                "confirm" -> AlicomFusionBusiness.confirmOnDevice()
+                "close" -> AlicomFusionBusiness.tapOnDevice(AlicomFusionEvent.EVENT_CLOSE_CLICK)
+                "switch" -> AlicomFusionBusiness.tapOnDevice(AlicomFusionEvent.EVENT_ONEKEY_SWITCH)
+                else -> throw IllegalArgumentException(HELP)
+            }
+            "hide" -> UniRouter.appHide()
+            "show" -> UniRouter.appShow()
+            "wait", "" -> {}
+            "quit" -> return false
+            else -> throw IllegalArgumentException(HELP)
+        }
+        return true
+    }
+
+    /** An image whose file or URL can't be had gets its `error` event, as on a device. */
+    private fun checkImage(el: UniElement) {
+        if (el.tagName != "image") return
+        val src = el.attributes["src"]?.toString() ?: ""
+        if (imagesChecked[el] == src) return
+        imagesChecked[el] = src
+        val known = imageSources[src]
+        if (known != null) {
+            if (!known) postToMain { el.dispatchEvent("error", UniEvent("error")) }
+            return
+        }
+        pendingLoads.incrementAndGet()
+        Thread {
+            val ok = canLoad(src)
+            imageSources[src] = ok
+            postToMain {
+                pendingLoads.decrementAndGet()
+                if (!ok) el.dispatchEvent("error", UniEvent("error"))
+            }
+        }.apply { isDaemon = true }.start()
+    }
+
+    private fun canLoad(src: String): Boolean = try {
+        when {
+            src.startsWith("http://") || src.startsWith("https://") -> {
+                val conn = URL(src).openConnection() as HttpURLConnection
+                conn.connectTimeout = 5000
+                conn.readTimeout = 5000
+                conn.responseCode in 200..299 && conn.inputStream.use { it.read() >= 0 }.also { conn.disconnect() }
+            }
+            src.isEmpty() -> false
+            else -> TerminalHost::class.java.classLoader?.getResource(src.trimStart('/')) != null
+        }
+    } catch (e: Exception) {
+        false
+    }
+}
