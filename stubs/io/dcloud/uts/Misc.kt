@@ -64,7 +64,8 @@ object UTSAndroid {
         "yellow" to 0xFFFFFF00L, "orange" to 0xFFFFA500L,
     )
 
-    fun convert2AbsFullPath(path: String): String = path
+    /** An app path to the full path that the host's URI resolver (the app's AppUriResolver) gives. */
+    fun convert2AbsFullPath(path: String): String = io.dcloud.bridge.UriResolver.resolve(path)
 
     fun destroyInstance(instance: Any?) {}
 

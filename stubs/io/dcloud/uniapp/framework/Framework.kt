@@ -2,6 +2,7 @@
 package io.dcloud.uniapp.framework
 
 import io.dcloud.uniapp.framework.extapi.OnShowOptions
+import io.dcloud.uniapp.runtime.ExitFullscreenOptions
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -49,6 +50,7 @@ class UniPage(val route: String, val options: OnLoadOptions, val routeInfo: UniP
     val isTab: Boolean get() = UniRouter.isTabPath(route)
     val title: String get() = routeInfo.style["navigationBarTitleText"]?.toString() ?: ""
     fun querySelector(selector: String): UniElement? = root.querySelector(selector)
+    fun exitFullscreen(options: ExitFullscreenOptions) = options.success?.invoke()
     /** Dialog pages open over this page (uni.openDialogPage), oldest first. */
     internal val dialogs = UTSArray<UniPage>()
     fun getDialogPages(): UTSArray<UniPage> = dialogs

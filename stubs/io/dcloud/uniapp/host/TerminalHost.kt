@@ -53,7 +53,8 @@ object TerminalHost {
 
     private fun imageLabel(el: UniElement): String {
         val src = el.attributes["src"]?.toString() ?: ""
-        return "‹图 ${src.substringAfterLast('/').substringBefore('?').ifEmpty { "空" }}›"
+        val name = src.substringBefore('?').removeSuffix("/content").substringAfterLast('/')
+        return "‹图 ${name.ifEmpty { "空" }}›"
     }
 
     private fun describe(el: UniElement): String {

@@ -2,6 +2,7 @@
 package io.dcloud.uniapp.runtime
 
 import android.app.Activity
+import io.dcloud.uniapp.framework.UniPage
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSPromise
 
@@ -32,11 +33,17 @@ open class UniElement(open var tagName: String = "view") {
     var offsetWidth: Number = 0
     var offsetHeight: Number = 0
     /** The page (root element's owner) this node belongs to; set by the host. */
-    var pageRef: Any? = null
+    var pageRef: UniPage? = null
 
-    val uniPage: Any? get() = pageRef ?: parentElement?.uniPage
+    val uniPage: UniPage? get() = pageRef ?: parentElement?.uniPage
     @JvmName("getUniPageOf")
-    fun getUniPage(): Any? = uniPage
+    fun getUniPage(): UniPage? = uniPage
+
+    /** The screen is the device's: the request succeeds and the element hears `fullscreenchange`. */
+    fun requestFullscreen(options: RequestFullscreenOptions) {
+        options.success?.invoke()
+        dispatchEvent("fullscreenchange", UniEvent("fullscreenchange").also { it.bubbles = false })
+    }
 
     fun getAttribute(key: String): Any? = attributes[key]
     fun setAnyAttribute(key: String, value: Any?) {

@@ -9,6 +9,7 @@ import io.dcloud.uniapp.framework.extapi.OnShowOptions
 import io.dcloud.uniapp.framework.uniApp
 import io.dcloud.uniapp.framework.registerBuiltInComponents
 import io.dcloud.uniapp.runtime.UniNativeApp
+import uts.sdk.modules.DCloudUniVideo.UniVideoComponentClass
 import uts.sdk.modules.DCloudUniPicker.UniPickerComponentClass
 
 class VueApp(private val component: CreateVueComponent) {
@@ -19,6 +20,7 @@ class VueApp(private val component: CreateVueComponent) {
         currentNativeApp = app
         // The host registers the built-in module components under their tags.
         globalComponents["picker"] = UniPickerComponentClass
+        globalComponents["video"] = UniVideoComponentClass
         registerBuiltInComponents()
         val instance = ComponentInternalInstance(component, null)
         val previous = getCurrentInstance()

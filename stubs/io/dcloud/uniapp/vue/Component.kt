@@ -32,6 +32,7 @@ class VueComponentOptions(
     var type: String = "component",
     var name: String = "",
     var inheritAttrs: Boolean = true,
+    var isCustomElement: Boolean = false,
     var inject: Map<String, out Any?> = Map<String, Any?>(),
     var props: Map<String, out Any?> = Map<String, Any?>(),
     var propsNeedCastKeys: UTSArray<String> = UTSArray(),
@@ -54,9 +55,7 @@ class CreateVueAppComponent(cls: Class<*>, options: () -> VueComponentOptions, f
     CreateVueComponent(cls, options, { instance, _ -> factory(instance) })
 
 class SetupContext(val instance: ComponentInternalInstance) {
-    fun expose(exposed: Map<String, Any?>) {
-        instance.exposed.putAll(exposed)
-    }
+    val expose: (exposed: Map<String, Any?>) -> Unit = { instance.exposed.putAll(it) }
 }
 
 open class ComponentInternalInstance(
@@ -103,7 +102,13 @@ open class ComponentInternalInstance(
 
     internal fun callHook(name: String, arg: Any? = null): Any? {
         var result: Any? = null
-        hooks[name]?.toList()?.forEach { result = callListener(it, arrayOf(arg)) }
+        val previous = getCurrentInstance()
+        setCurrentInstance(this)
+        try {
+            hooks[name]?.toList()?.forEach { result = callListener(it, arrayOf(arg)) }
+        } finally {
+            setCurrentInstance(previous)
+        }
         return result
     }
 

@@ -204,6 +204,9 @@ fun <T> watch(source: () -> T, callback: (T) -> Unit, options: WatchOptions? = n
 fun <T> watch(source: () -> T, callback: (T, T?) -> Unit, options: WatchOptions? = null): () -> Unit =
     doWatch(source, options, callback)
 
+fun <T> watch(source: () -> T, callback: () -> Unit, options: WatchOptions? = null): () -> Unit =
+    doWatch(source, options, { _, _ -> callback() })
+
 fun <T> watch(source: Ref<T>, callback: (T) -> Unit, options: WatchOptions? = null): () -> Unit =
     doWatch({ source.value }, options, { value, _ -> callback(value) })
 

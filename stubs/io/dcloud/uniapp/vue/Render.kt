@@ -1,7 +1,10 @@
 // Stand-in for the uni-app x Vue render helpers and renderer: virtual nodes, and a patcher that keeps a UniElement tree and component instances in step with them.
 package io.dcloud.uniapp.vue
 
+import io.dcloud.uniapp.dom.node.PageNode
+import io.dcloud.uniapp.interfaces.INodeData
 import io.dcloud.uniapp.runtime.UniElement
+import io.dcloud.uniapp.runtime.UniNativeViewElement
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 
@@ -149,8 +152,10 @@ private fun mount(vnode: VNode, owner: ComponentInternalInstance?) {
 }
 
 private fun createElement(tag: String): UniElement {
-    val cls = elementClasses[tag] ?: return UniElement(tag)
-    return (cls.getDeclaredConstructor().newInstance() as UniElement).also { it.tagName = tag }
+    val cls = elementClasses[tag] ?: (if (tag == "native-view") UniNativeViewElement::class.java else return UniElement(tag))
+    val element = cls.constructors.find { it.parameterCount == 0 }?.newInstance()
+        ?: cls.getConstructor(INodeData::class.java, PageNode::class.java).newInstance(INodeData(), PageNode())
+    return (element as UniElement).also { it.tagName = tag }
 }
 
 private fun applyProps(el: UniElement, vnode: VNode, owner: ComponentInternalInstance?) {

@@ -3,7 +3,7 @@ package uts.sdk.modules.DCloudUniVideo
 import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
-internal open class BuilderVideoOptions(
+open class BuilderVideoOptions(
     // Video source path
     @JsonNotNull
     var src: String,

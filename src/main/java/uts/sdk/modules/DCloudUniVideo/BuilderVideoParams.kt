@@ -3,7 +3,7 @@ package uts.sdk.modules.DCloudUniVideo
 import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
-internal open class BuilderVideoParams(
+open class BuilderVideoParams(
     @JsonNotNull
     var options: BuilderVideoOptions,
     var event: VideoEvent? = null,

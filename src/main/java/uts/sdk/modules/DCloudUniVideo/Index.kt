@@ -2,6 +2,8 @@ package uts.sdk.modules.DCloudUniVideo
 
 import io.dcloud.uniapp.framework.getCurrentPages
 import io.dcloud.uniapp.vue.VueComponent
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.minus
 
 /**
  * Returns null when no element with that id is found, so callers must check before using the

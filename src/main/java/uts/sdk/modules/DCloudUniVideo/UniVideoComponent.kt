@@ -780,7 +780,7 @@ open class UniVideoComponent : VueComponent {
                 // Before the media is prepared, play shows the loading indicator unless an error
                 // is already recorded; after that, loading is left to the player events.
                 if (!state.prepared) {
-                    state.loading = !state.error
+                    state.loading = !state.isError
                 }
                 state.start = true
                 video.element?.play()
@@ -873,7 +873,7 @@ open class UniVideoComponent : VueComponent {
                         state.prepared = false
                         state.playing = false
                         state.loading = true
-                        state.error = false
+                        state.isError = false
                         state.currentTime = 0
                         state.duration = 0
                         state.progress = 0
@@ -895,9 +895,9 @@ open class UniVideoComponent : VueComponent {
                         return;
                     });
                     // ── 2.7 监听 poster ──
-                    posterStopHandle = watch(fun(): String {
+                    posterStopHandle = watch(fun(): String? {
                         return props.poster;
-                    }, fun(poster: String){
+                    }, fun(poster: String?){
                         if (video.element != null) {
                             video.element!!.poster = poster
                         }
@@ -1573,9 +1573,9 @@ internal fun useVolume(fullscreenState: FullscreenState, video: ObjectRef<Video?
 		// state.
 		state.currentVolumeLevel = volume
 	})
-	state.minVolume = audioManager!!.getMinVolume()
-	state.maxVolume = audioManager!!.getMaxVolume()
-	state.currentVolumeLevel = audioManager!!.getCurrentVolume()
+	state.minVolume = audioManager!!.minVolume
+	state.maxVolume = audioManager!!.maxVolume
+	state.currentVolumeLevel = audioManager!!.currentVolume
 	watchEffect(fun() {
 		val isFullscreen = fullscreenState.fullscreen
 		if (isFullscreen) {

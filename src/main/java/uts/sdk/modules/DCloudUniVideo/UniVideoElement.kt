@@ -61,6 +61,6 @@ open class UniVideoElement(data: INodeData, pageNode: PageNode) : UniViewElement
    * Returns null until setNativeVideo has attached a video.
    */
   override fun <T : View> getAndroidView(): T? {
-    return video?.getVideoImpl() as T?
+    return video?.videoImpl as T?
   }
 }

@@ -8,24 +8,23 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * controlsClick alone may be null and must be checked before calling; toggleControls and the
- * ball-touch handlers accept a null event.
+ * controlsClick alone may be null and must be checked before calling.
  */
 open class UseControlsReturn (
   @JsonNotNull
   var state: ControlsState,
   var clickProgress: (event: UniPointerEvent) -> Unit,
-  var toggleControls: (event: UniPointerEvent?) -> Unit,
+  var toggleControls: (event: UniPointerEvent) -> Unit,
   var autoHideStart: () -> Unit,
   var autoHideEnd: () -> Unit,
-  var controlsClick: ((event: UniPointerEvent?) -> Unit)? = null,
+  var controlsClick: ((event: UniPointerEvent) -> Unit)? = null,
   @JsonNotNull
   var centerPlayBtnShow: ComputedRef<Boolean>,
   @JsonNotNull
   var controlsShow: ComputedRef<Boolean>,
   @JsonNotNull
   var controlsVisible: Ref<Boolean>,
-  var onBallTouchstart: (event: UniTouchEvent?) -> Unit,
-  var onBallTouchmove: (event: UniTouchEvent?) -> Unit,
-  var onBallTouchend: (event: UniTouchEvent?) -> Unit
+  var onBallTouchstart: (event: UniTouchEvent) -> Unit,
+  var onBallTouchmove: (event: UniTouchEvent) -> Unit,
+  var onBallTouchend: (event: UniTouchEvent) -> Unit
 ): UTSObject()

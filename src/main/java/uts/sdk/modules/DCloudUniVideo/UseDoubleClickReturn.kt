@@ -5,10 +5,10 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * TIME_MAX has no default and must be supplied; onClick accepts a null event.
+ * TIME_MAX has no default and must be supplied.
  */
 open class UseDoubleClickReturn (
-  var onClick: (event: UniPointerEvent?) -> Unit,
+  var onClick: (event: UniPointerEvent) -> Unit,
   @JsonNotNull
   var TIME_MAX: Number
 ): UTSObject()
