@@ -3,6 +3,8 @@ package example
 import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
+import io.dcloud.uniapp.framework.UniHostState
+import io.dcloud.uniapp.framework.UniRouter
 import io.dcloud.uniapp.host.TerminalHost
 import io.dcloud.uniapp.runtime.UniNativeApp
 import io.dcloud.uts.UTSAndroid
@@ -15,8 +17,17 @@ import java.time.Duration
  * The host's part, as the uni-app x runtime plays it on a device: the backend replacement on this machine, an
  * activity, then the app's own `main`, which opens the entry page. Time on the main looper follows real time.
  */
-class AppSession(val backend: BackendServer = BackendServer.start(0)) {
+class AppSession {
+    /** One backend a JVM: the app reads its address once, when Index.kt loads. */
+    companion object {
+        val server: BackendServer by lazy { BackendServer.start(0) }
+    }
+
+    val backend = server
+
     init {
+        UniRouter.reset()
+        UniHostState.reset()
         System.setProperty("WUMEI_API_BASE_URL", backend.apiBaseUrl)
         System.setProperty("WUMEI_REALTIME_BASE_URL", backend.realtimeBaseUrl)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -52,6 +63,21 @@ class AppSession(val backend: BackendServer = BackendServer.start(0)) {
         TerminalHost.act(command)
         if (words[0] == "wait") wait(words.getOrNull(1)?.toDoubleOrNull() ?: 1.0) else settle()
         return screen()
+    }
+
+    /** The number of the first control whose line holds [text]. */
+    fun numberOf(text: String, screen: String = screen()): Int =
+        screen.lines().firstOrNull { it.startsWith("[") && it.contains(text) }?.substringAfter('[')?.substringBefore(']')?.toInt()
+            ?: throw AssertionError("no control with \"$text\" on\n$screen")
+
+    fun tap(text: String): String = act("tap ${numberOf(text)}")
+    fun type(text: String, value: String): String = act("type ${numberOf(text)} $value")
+
+    /** One-tap login from the entry page, as a person does it: the button, then the carrier page's confirm. */
+    fun login(): String {
+        tap("一键登录")
+        wait(1.0)
+        return act("carrier confirm")
     }
 
     fun screen(): String {

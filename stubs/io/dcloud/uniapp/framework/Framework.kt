@@ -218,4 +218,12 @@ object UniRouter {
         appInstance?.callHook("appShow", OnShowOptions())
         current?.vm?.callHook("show")
     }
+
+    /** The process ends: pages and routes are gone without their lifecycle, as when a device kills the app. */
+    fun reset() {
+        stack.clear()
+        tabPages.clear()
+        __uniRoutes.clear()
+        appInstance = null
+    }
 }
