@@ -172,7 +172,7 @@ private val HOLDS_STOCK = setOf("CANCELLED", "COMPLETED", "REJECTED")
 
 class Store(seed: Seed, demoPhone: String) {
     val warehouse = seed.warehouse
-    val banner = seed.homeBanner
+    var banner = seed.homeBanner
     private val terms = seed.quoteTerms
     private val categories = seed.categories
     private val allCategories: List<Category> = flatten(categories, null)

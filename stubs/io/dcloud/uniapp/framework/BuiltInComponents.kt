@@ -13,6 +13,9 @@ import io.dcloud.uniapp.vue.shared.camelize
 import io.dcloud.uts.Map
 import java.lang.reflect.InvocationTargetException
 
+/** Marks a built-in component's native element class (the map's, for one). */
+interface UniBuiltInComponent
+
 private val builtIns = linkedMapOf(
     "switch" to UniSwitchComponent::class.java, "checkbox" to UniCheckboxComponent::class.java,
     "checkbox-group" to UniCheckboxGroupComponent::class.java, "radio" to UniRadioComponent::class.java,

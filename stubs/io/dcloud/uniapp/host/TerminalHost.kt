@@ -1,23 +1,28 @@
 // Stand-in for the uni-app x renderer on a terminal: prints the current page (texts, numbered inputs, buttons and
-// tappable rows), the tab bar, the last toast and the open modal, and turns plain commands into the host's events.
-// It draws nothing.
+// tappable rows, a map's centre, markers and route), the tab bar, the last toast and the open modal, and turns plain
+// commands into the host's events. It draws nothing.
 package io.dcloud.uniapp.host
 
 import android.os.SystemClock
+import android.view.View
 import com.alicom.fusion.auth.AlicomFusionBusiness
 import com.alicom.fusion.auth.error.AlicomFusionEvent
+import com.tencent.tencentmap.mapsdk.maps.MapView
 import io.dcloud.uniapp.framework.UniHostState
 import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.framework.UniSwitchElement
 import io.dcloud.uniapp.framework.__uniConfig
 import io.dcloud.uniapp.framework.postToMain
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.runtime.UniEvent
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
+import io.dcloud.uniapp.runtime.UniNativeViewElement
 import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.runtime.UniScrollEvent
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -64,6 +69,7 @@ object TerminalHost {
                 val value = el.attributes["modelValue"] ?: el.attributes["value"] ?: ""
                 "输入 (${el.attributes["placeholder"] ?: ""}) = \"$value\""
             }
+            el.parentElement is UniSwitchElement -> "开关 " + if ((el.parentElement as UniSwitchElement).value) "开" else "关"
             el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh") ->
                 "列表 (scroll 加载更多 / refresh 下拉刷新)" + if (el.listeners.containsKey("click")) " $label" else ""
             else -> "按钮 ${label.ifEmpty { el.className.ifEmpty { el.tagName } }}"
@@ -73,6 +79,7 @@ object TerminalHost {
     private fun walk(el: UniElement, lines: MutableList<String>) {
         if (!visible(el)) return
         checkImage(el)
+        ((el as? UniNativeViewElement)?.getAndroidView<View>() as? MapView)?.let { lines.add(mapLabel(it)); return }
         if (isControl(el)) {
             controls.add(el)
             lines.add("[${controls.size}] ${describe(el)}")
@@ -88,6 +95,14 @@ object TerminalHost {
         if (el.tagName == "image") own.add(imageLabel(el))
         if (own.isNotEmpty()) lines.add(own.joinToString(" "))
         el.childNodes.forEach { walk(it, lines) }
+    }
+
+    /** A map (the Tencent SDK's view): its centre, zoom, markers and how many points its lines have. */
+    private fun mapLabel(map: MapView): String {
+        fun n(v: Number) = "%.5f".format(Locale.ROOT, v.toDouble()).trimEnd('0').trimEnd('.')
+        val markers = map.markers.joinToString(" ") { "${it.title ?: it.id}(${n(it.latitude)},${n(it.longitude)})" }
+        return "‹地图 中心 ${n(map.latitude)},${n(map.longitude)} 比例 ${n(map.zoom)}" +
+            (if (markers.isEmpty()) "" else " · 标记: $markers") + " · 路线 ${map.polylines.sumOf { it.size }} 点›"
     }
 
     /** Inside a tappable row, only nested controls get their own number. */

@@ -4,6 +4,8 @@ package io.dcloud.uniapp.runtime
 import android.app.Activity
 import io.dcloud.uniapp.framework.UniPage
 import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
 import io.dcloud.uts.UTSPromise
 
 /** The host's handle on the Android side; the host stand-in passes its activity. */
@@ -117,7 +119,10 @@ open class UniPointerEvent(
     var pageY: Number = 0,
     var screenX: Number = 0,
     var screenY: Number = 0
-) : UniEvent(type)
+) : UniEvent(type) {
+    open fun toJSON(): UTSJSONObject = _uO("type" to type, "x" to x, "y" to y, "clientX" to clientX, "clientY" to clientY,
+        "pageX" to pageX, "pageY" to pageY, "screenX" to screenX, "screenY" to screenY)
+}
 
 class UniInputEventDetail(var value: String, var cursor: Number = value.length)
 open class UniInputEvent(type: String, val detail: UniInputEventDetail) : UniEvent(type)

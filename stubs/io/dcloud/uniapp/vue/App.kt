@@ -9,6 +9,7 @@ import io.dcloud.uniapp.framework.extapi.OnShowOptions
 import io.dcloud.uniapp.framework.uniApp
 import io.dcloud.uniapp.framework.registerBuiltInComponents
 import io.dcloud.uniapp.runtime.UniNativeApp
+import uts.sdk.modules.DCloudUniMapTencent.UniMapComponentClass
 import uts.sdk.modules.DCloudUniVideo.UniVideoComponentClass
 import uts.sdk.modules.DCloudUniPicker.UniPickerComponentClass
 
@@ -21,6 +22,7 @@ class VueApp(private val component: CreateVueComponent) {
         // The host registers the built-in module components under their tags.
         globalComponents["picker"] = UniPickerComponentClass
         globalComponents["video"] = UniVideoComponentClass
+        globalComponents["map"] = UniMapComponentClass
         registerBuiltInComponents()
         val instance = ComponentInternalInstance(component, null)
         val previous = getCurrentInstance()

@@ -33,6 +33,7 @@ class VueComponentOptions(
     var name: String = "",
     var inheritAttrs: Boolean = true,
     var isCustomElement: Boolean = false,
+    var isNativeComponent: Boolean = false,
     var inject: Map<String, out Any?> = Map<String, Any?>(),
     var props: Map<String, out Any?> = Map<String, Any?>(),
     var propsNeedCastKeys: UTSArray<String> = UTSArray(),

@@ -241,7 +241,7 @@ private fun updateComponentProps(instance: ComponentInternalInstance, vnode: VNo
             val key = camelizeProp(name)
             if (declared.isEmpty() || declared.containsKey(key) || instance.props.containsKey(key)) {
                 if (instance.props.containsKey(key) && !hasChanged(instance.props[key], value)) return@forEach
-                instance.props[key] = value
+                instance.props[key] = castProp(instance.type?.cls, key, value)
             }
         }
     }

@@ -32,8 +32,8 @@ class UniMapElement(data: INodeData, pageNode: PageNode) : UniViewElementImpl(da
 	 * The native view is the first child element, not this element itself; calling this before
 	 * that child exists throws on the non-null assertion.
 	 */
-	override fun <T : View?> getAndroidView(): T {
-		return this.getFirstChild<UniNativeViewElement>()!!.getAndroidView<View?>() as T
+	override fun <T : View> getAndroidView(): T {
+		return this.getFirstChild<UniNativeViewElement>()!!.getAndroidView<View>() as T
 	}
 
 	fun moveAlong(options: MapContextMoveAlongOptions) {
