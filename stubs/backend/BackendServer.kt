@@ -67,10 +67,19 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
     /** Test hook: the merchant's review of a PENDING_REVIEW order, which issues a quote. */
     fun issueQuote(orderPublicId: String, fees: Fees = Fees(30000, 30000, 0, 0)): Order = synchronized(store) { store.issueQuote(orderPublicId, fees) }
 
+    /** Test hook: endpoints (path after /api/v1/, as `customer/products`) that answer 503 while listed. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Test hook: more products than a page holds, as copies of one product. */
+    fun copyProduct(publicId: String, count: Int) = synchronized(store) { store.copyProduct(publicId, count) }
+
     /** Test hook: a session token for a phone, as the one-tap login would give. */
     fun createSession(phone: String = setting("WUMEI_DEMO_PHONE", "13800138000")): String = synchronized(store) {
         store.verify(Body(JsonObject().apply { addProperty("verifyToken", "verify:$phone:${randomId("hook")}") }))["sessionToken"] as String
     }
+
+    /** Test hook: requests of this method and path pattern ("POST" to "customer/orders") are carried out, but their replies are lost, until it is null. */
+    @Volatile var loseReplyTo: Pair<String, String>? = null
 
     private inner class Request(val ex: HttpExchange) {
         val method: String = ex.requestMethod
@@ -134,6 +143,7 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
         val requestId = ex.requestHeaders.getFirst("X-Request-ID")?.takeIf { it.isNotBlank() } ?: randomId("req-")
         try {
             val r = Request(ex)
+            if (r.segments.drop(2).joinToString("/") in failing) throw ApiError(503, "UNAVAILABLE", "服务暂时不可用，请稍后重试")
             // Media (no auth, no envelope): product and catalogue images, the avatar, and the home banner's poster, video and audio.
             val banner = listOf(store.banner.posterMediaPublicId, store.banner.videoMediaPublicId, store.banner.audioMediaPublicId)
             val media = if (r.on("GET", "customer/media/*/content")) r.arg(0)
@@ -145,6 +155,7 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
                 return send(ex, 200, type, bytes, requestId)
             }
             val json = synchronized(store) { envelope(route(r), null, requestId) }
+            if (loseReplyTo?.let { r.on(it.first, it.second) } == true) return ex.close()
             send(ex, 200, "application/json; charset=utf-8", json.toByteArray(), requestId)
         } catch (e: ApiError) {
             send(ex, e.status, "application/json; charset=utf-8", envelope(null, e, requestId).toByteArray(), requestId)

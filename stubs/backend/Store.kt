@@ -176,7 +176,7 @@ class Store(seed: Seed, demoPhone: String) {
     private val terms = seed.quoteTerms
     private val categories = seed.categories
     private val allCategories: List<Category> = flatten(categories, null)
-    private val products = seed.products
+    private val products = seed.products.toMutableList()
     private val skus = products.flatMap { p -> p.skus.map { it.publicId to (p to it) } }.toMap()
     /** Media id → file in media/ (product media by role, the rest from mediaFiles). */
     val mediaFiles: Map<String, String> = seed.mediaFiles + products.flatMap { p -> p.media.map { it.publicId to seed.roleFiles.getValue(it.role) } }
@@ -271,6 +271,12 @@ class Store(seed: Seed, demoPhone: String) {
                 "unitLabel" to s.unitLabel, "dailyRentCents" to s.dailyRentCents, "depositCents" to s.depositCents,
                 "replacementValueCents" to s.replacementValueCents, "currency" to s.currency, "sortOrder" to s.sortOrder,
                 "availableQty" to available(s), "inventoryInitialized" to s.stock.containsKey(warehouse.publicId), "version" to s.version) })
+    }
+
+    /** [count] copies of a product under new ids and names (`<id>-n`, `<name> n`), sharing its SKUs. */
+    fun copyProduct(id: String, count: Int) = products.first { it.publicId == id }.let { p ->
+        (1..count).forEach { products += Product("${p.publicId}-$it", "${p.code}-$it", "${p.name} $it", p.subtitle, p.descriptionText,
+            p.searchKeywords, p.status, p.version, p.categories, p.media, p.skus) }
     }
 
     private fun skuRef(p: Product, s: Sku) = SkuRef(s.publicId, s.code, s.name, p.publicId, p.name, s.specification, s.unitLabel)

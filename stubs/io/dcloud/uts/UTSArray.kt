@@ -12,22 +12,27 @@ open class UTSArray<E> : ArrayList<E> {
         set(value) {
             val n = value.toInt()
             if (n < size) subList(n, size).clear() else while (size < n) add(null as E)
+            changed()
         }
+
+    /** Tells the reactivity (which tracks (array, "length")) that the array changed in place. */
+    protected fun changed() = onChange(this)
 
     operator fun get(index: Number): E = get(index.toInt())
     /** Writing past the end extends the array as JS does. */
     operator fun set(index: Number, value: E) {
         val i = index.toInt()
         if (i < size) set(i, value) else { length = i; add(value) }
+        changed()
     }
 
-    fun push(vararg items: E): Number { addAll(items); return size }
-    fun pop(): E? = if (isEmpty()) null else removeAt(size - 1)
-    fun shift(): E? = if (isEmpty()) null else removeAt(0)
-    fun unshift(vararg items: E): Number { addAll(0, items.asList()); return size }
+    fun push(vararg items: E): Number { addAll(items); changed(); return size }
+    fun pop(): E? = if (isEmpty()) null else removeAt(size - 1).also { changed() }
+    fun shift(): E? = if (isEmpty()) null else removeAt(0).also { changed() }
+    fun unshift(vararg items: E): Number { addAll(0, items.asList()); changed(); return size }
     fun includes(item: E): Boolean = any { numberEquals(it, item) }
     fun join(separator: String = ","): String = joinToString(separator) { if (it == null) "" else jsString(it) }
-    fun reverse(): UTSArray<E> { java.util.Collections.reverse(this); return this }
+    fun reverse(): UTSArray<E> { java.util.Collections.reverse(this); changed(); return this }
     fun concat(vararg others: List<E>): UTSArray<E> = UTSArray(this).also { for (o in others) it.addAll(o) }
 
     private fun clamp(i: Number?, default: Int): Int {
@@ -48,11 +53,13 @@ open class UTSArray<E> : ArrayList<E> {
         val removed = UTSArray<E>(view)
         view.clear()
         addAll(s, items.asList())
+        changed()
         return removed
     }
 
     fun sort(compareFn: (a: E, b: E) -> Number): UTSArray<E> {
         sortWith { a, b -> compareFn(a, b).toDouble().let { if (it < 0) -1 else if (it > 0) 1 else 0 } }
+        changed()
         return this
     }
 
@@ -97,6 +104,8 @@ open class UTSArray<E> : ArrayList<E> {
 
     companion object {
         fun isArray(value: Any?): Boolean = value is List<*>
+        /** Set by the reactivity stand-in: runs after push, splice, sort… and index or length writes. */
+        var onChange: (UTSArray<*>) -> Unit = {}
     }
 }
 

@@ -1,6 +1,7 @@
 // Stand-in for the uni-app x renderer on a terminal: prints the current page (texts, numbered inputs, buttons and
 // tappable rows, a map's centre, markers and route), the tab bar, the last toast and the open modal, and turns plain
-// commands into the host's events. It draws nothing.
+// commands into the host's events. It draws nothing. An open dialog page (the picker's) is printed instead of its page,
+// its picker-view columns as `列 N` lines.
 package io.dcloud.uniapp.host
 
 import android.os.SystemClock
@@ -9,6 +10,7 @@ import com.alicom.fusion.auth.AlicomFusionBusiness
 import com.alicom.fusion.auth.error.AlicomFusionEvent
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import io.dcloud.uniapp.framework.UniHostState
+import io.dcloud.uniapp.framework.UniPickerViewColumnComponent
 import io.dcloud.uniapp.framework.UniRouter
 import io.dcloud.uniapp.framework.UniSwitchElement
 import io.dcloud.uniapp.framework.__uniConfig
@@ -20,6 +22,8 @@ import io.dcloud.uniapp.runtime.UniInputEventDetail
 import io.dcloud.uniapp.runtime.UniNativeViewElement
 import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.runtime.UniScrollEvent
+import io.dcloud.uniapp.runtime.UniScrollEventDetail
+import io.dcloud.uniapp.vue.VNode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -29,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger
 object TerminalHost {
     /** The controls of the last printed screen, by number. */
     private val controls = ArrayList<UniElement>()
+    /** The picker-view columns of the last printed screen, by number. */
+    private val columns = ArrayList<UniPickerViewColumnComponent>()
     /** Image sources already checked: true when they can be had. */
     private val imageSources = ConcurrentHashMap<String, Boolean>()
     private val imagesChecked = java.util.WeakHashMap<UniElement, String>()
@@ -36,7 +42,7 @@ object TerminalHost {
     val pendingLoads = AtomicInteger()
 
     const val HELP = "commands: tap N | type N text | confirm N | scroll N | refresh N | back | tab N | " +
-        "modal confirm|cancel | carrier confirm|close|switch | hide | show | wait [seconds] | quit"
+        "pick N value | modal confirm|cancel | carrier confirm|close|switch | hide | show | wait [seconds] | quit"
 
     private fun visible(el: UniElement): Boolean {
         val style = el.attributes["style"]
@@ -76,8 +82,26 @@ object TerminalHost {
         }
     }
 
+    private fun collectColumns(node: Any?) {
+        when (node) {
+            is VNode -> {
+                node.component?.let { (it.proxy as? UniPickerViewColumnComponent)?.let(columns::add); collectColumns(it.subTree) }
+                collectColumns(node.children)
+            }
+            is List<*> -> node.forEach(::collectColumns)
+        }
+    }
+
+    private fun rows(el: UniElement): List<String> = el.childNodes.flatMap { c -> c.text?.takeIf { it.isNotBlank() }?.let { listOf(it.trim()) } ?: rows(c) }
+
     private fun walk(el: UniElement, lines: MutableList<String>) {
         if (!visible(el)) return
+        val column = columns.indexOfFirst { it.`$el` === el }
+        if (column >= 0) {
+            val rows = rows(el)
+            lines.add("列 ${column + 1}: ${rows.getOrNull(columns[column].current.toInt()) ?: ""} (可选 ${rows.firstOrNull() ?: ""}…${rows.lastOrNull() ?: ""})")
+            return
+        }
         checkImage(el)
         ((el as? UniNativeViewElement)?.getAndroidView<View>() as? MapView)?.let { lines.add(mapLabel(it)); return }
         if (isControl(el)) {
@@ -115,11 +139,15 @@ object TerminalHost {
     /** The screen as text. */
     fun screen(): String {
         controls.clear()
+        columns.clear()
         val page = UniRouter.current ?: return "(no page)"
+        val dialog = page.getDialogPages().lastOrNull()
+        val shown = dialog ?: page
         val lines = ArrayList<String>()
-        lines.add("== ${page.title.ifEmpty { page.route }} (${page.route}) ==")
-        page.root.childNodes.forEach { walk(it, lines) }
-        if (page.isTab) lines.add(tabBar(page.route))
+        lines.add(if (dialog == null) "== ${page.title.ifEmpty { page.route }} (${page.route}) ==" else "== 对话页 (${dialog.route}) 于 ${page.route} ==")
+        collectColumns(shown.vm?.subTree)
+        shown.root.childNodes.forEach { walk(it, lines) }
+        if (dialog == null && page.isTab) lines.add(tabBar(page.route))
         UniHostState.toast?.takeIf { SystemClock.uptimeMillis() - it.time < maxOf(it.duration.toLong(), 1500L) }
             ?.let { lines.add("-- 提示: ${it.title}") }
         if (AlicomFusionBusiness.isPageShown()) lines.add("-- 运营商一键登录页: 本机号码一键登录 [carrier confirm] [carrier close] [carrier switch]")
@@ -157,8 +185,22 @@ object TerminalHost {
                 val el = control()
                 el.dispatchEvent("confirm", UniInputEvent("confirm", UniInputEventDetail((el.attributes["modelValue"] ?: "").toString())))
             }
-            "scroll" -> control().dispatchEvent("scrolltolower", UniScrollEvent("scrolltolower"))
+            "scroll" -> {
+                // To the end of the list: its depth (100 px a node it holds) as a `scroll` event, then `scrolltolower`.
+                val el = control()
+                fun nodes(e: UniElement): Int = e.childNodes.sumOf { 1 + nodes(it) }
+                el.dispatchEvent("scroll", UniScrollEvent("scroll", UniScrollEventDetail(nodes(el) * 100)))
+                el.dispatchEvent("scrolltolower", UniScrollEvent("scrolltolower"))
+            }
             "refresh" -> control().dispatchEvent("refresherrefresh", UniEvent("refresherrefresh"))
+            "pick" -> {
+                // The column's scroll comes to rest on the row showing that value ("2027" finds "2027年").
+                val column = columns.getOrNull((words.getOrNull(1)?.toIntOrNull() ?: 0) - 1) ?: throw IllegalArgumentException("no column ${words.getOrNull(1)}")
+                val want = words.getOrElse(2) { "" }
+                val row = rows(column.`$el`!!).indexOfFirst { it == want || (want.toIntOrNull() != null && it.filter(Char::isDigit).toIntOrNull() == want.toIntOrNull()) }
+                if (row < 0) throw IllegalArgumentException("no row $want")
+                column.setCurrent(row)
+            }
             "back" -> UniRouter.navigateBack()
             "tab" -> {
                 val index = (words.getOrNull(1)?.toIntOrNull() ?: 0) - 1

@@ -114,6 +114,10 @@ fun <A, T> _tRS(_target: Any, key: String, oldValue: T, value: T) = _tRS(_target
 fun <T> reactive(value: T): T = toReactive(value, false)
 
 open class Ref<T>(private var rawValue: T) {
+    companion object {
+        init { UTSArray.onChange = { trigger(it, "length") } }
+    }
+
     open var value: T
         get() {
             track(this, "value")

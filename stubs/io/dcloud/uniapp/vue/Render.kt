@@ -109,6 +109,8 @@ private fun flatten(children: Any?, into: MutableList<VNode>) {
         null -> {}
         is VNode -> if (children.type == Fragment) flatten(children.children, into) else into.add(children)
         is List<*> -> children.forEach { flatten(it, into) }
+        // A text beside elements in a children array is a text node, as in Vue.
+        is String, is Number -> into.add(VNode("text", null, children.toString()))
         else -> {}
     }
 }

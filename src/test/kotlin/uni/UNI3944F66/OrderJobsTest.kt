@@ -1,0 +1,109 @@
+package uni.UNI3944F66
+
+import example.AppSession
+import io.dcloud.uniapp.framework.UniRouter
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 10: the orders list, the order detail and its actions, returns, exceptions and delivery tracking. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+    private val app = AppSession()
+
+    private fun open(id: String): String {
+        app.login()
+        UniRouter.navigateTo("/pages/orders/detail?id=$id")
+        app.wait(1.0)
+        return app.screen()
+    }
+
+    private fun check(screen: String, vararg texts: String) = texts.forEach { assertTrue("$it in\n$screen", screen.contains(it)) }
+
+    @Test
+    fun listAllAndGroupFromProfileRefreshAndOpenOrder() {
+        app.login()
+        app.act("tab 5")
+        check(app.tap("全部订单"), "WM202612100005", "WM202612050003", "WM202611150001",
+            "WM202612010002 租赁中 2026-12-01T10:00:00+08:00 2026-12-05 至 2026-12-20 CNY 18000.00", "没有更多订单了")
+        app.act("back")
+        val confirm = app.tap("待确认")
+        check(confirm, "(pages/orders/index)", "WM202612080004 待确认报价")
+        assertFalse(confirm.contains("WM202612100005"))
+        assertFalse(app.act("refresh 1").contains("WM202612100005"))
+        check(app.tap("WM202612080004"), "(pages/orders/detail)", "当前报价 · 第 1 版", "应收合计", "CNY 22700.00",
+            "付款：确认报价后 24 小时内支付应收总额", "报价已发出，请确认", "230W 光束摇头灯 · 标准版")
+    }
+
+    @Test
+    fun failedDetailLoadOffersRetry() {
+        check(open("ord-missing"), "订单加载失败，点击重试")
+        check(app.tap("订单加载失败"), "订单加载失败，点击重试")
+    }
+
+    @Test
+    fun staleVersionReloadsThenAcceptQuoteAfterConfirming() {
+        open("ord-demo-review")
+        app.backend.issueQuote("ord-demo-review")
+        app.tap("取消订单")
+        check(app.act("modal confirm"), "订单状态已变化，已刷新最新数据", "待确认报价", "当前报价 · 第 1 版")
+        check(app.tap("确认报价"), "确认第 1 版报价")
+        check(app.act("modal confirm"), "报价已确认", "待出库", "已确认报价 · 第 1 版")
+    }
+
+    @Test
+    fun cancelOrder() {
+        open("ord-demo-quoted")
+        app.tap("取消订单")
+        check(app.act("modal confirm"), "已取消")
+    }
+
+    @Test
+    fun trackingMapAndReceiptGate() {
+        val page = open("ord-demo-shipped")
+        check(page, "实时更新", "送货 · 运输中", "轨迹点 5 个", "设备尚未送达，送达后可确认收货")
+        check(app.tap("确认收货"), "设备尚未送达，送达后可确认收货")
+        app.backend.addTrackingPoint("shp-demo-shipped-out", 31.2, 121.4)
+        app.wait(1.0)
+        check(app.screen(), "轨迹点 6 个")
+        val map = app.screen().lines().first { it.startsWith("‹地图") }
+        assertTrue(map, map.contains("标记: 轨迹起点(") && map.contains("当前位置(31.2,121.4) · 路线 6 点›"))
+        app.act("back")
+    }
+
+    @Test
+    fun returnWithPickupChecksThenCancelAndSelfReturn() {
+        open("ord-demo-renting")
+        check(app.tap("申请归还"), "(pages/orders/return)", "货拉拉取件")
+        check(app.tap("确认提交归还申请"), "请填写 1 至 80 个字符的取件联系人")
+        app.type("取件联系人", "王先生")
+        check(app.tap("确认提交归还申请"), "请填写 6 至 32 个字符的联系电话")
+        app.type("联系电话", "13800138000")
+        check(app.tap("确认提交归还申请"), "请填写 1 至 300 个字符的完整取件地址")
+        app.type("完整地址", "上海市徐汇区漕溪北路 1 号")
+        check(app.tap("确认提交归还申请"), "确认申请归还")
+        app.act("modal confirm")
+        app.wait(1.0)
+        check(app.screen(), "(pages/orders/detail)", "待审核归还")
+        app.tap("撤回归还申请")
+        check(app.act("modal confirm"), "租赁中")
+        app.tap("申请归还")
+        app.tap("自行送回")
+        app.tap("确认提交归还申请")
+        app.act("modal confirm")
+        app.wait(1.0)
+        check(app.screen(), "(pages/orders/detail)", "待审核归还")
+    }
+
+    @Test
+    fun disputeOneExceptionWithReason() {
+        check(open("ord-demo-exception"), "接受全部处理方案")
+        check(app.tap("提交争议"), "请填写 1 至 500 个字符的争议原因")
+        app.type("争议原因", "划痕出库前已有")
+        app.tap("提交争议")
+        check(app.act("modal confirm"), "争议已提交")
+        assertFalse(app.screen().contains("接受全部处理方案"))
+    }
+}
