@@ -64,6 +64,18 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
     fun addTrackingPoint(shipmentPublicId: String, latitude: Double, longitude: Double): LocationPoint =
         synchronized(store) { store.addTrackingPoint(shipmentPublicId, latitude, longitude) }
 
+    /** Test hook: the shipment's vehicle arrives, pushed as an `update` message like any other point. */
+    fun arrive(shipmentPublicId: String): LocationPoint = synchronized(store) { store.arrive(shipmentPublicId) }
+
+    /** Test hook: copies of a seeded order under new ids, as more orders than a page holds; returns their ids. */
+    fun copyOrder(orderPublicId: String, count: Int): List<String> = synchronized(store) { store.copyOrder(orderPublicId, count) }
+
+    /** Test hook: the tracking sockets open for an order. */
+    fun openSockets(orderPublicId: String): Int = synchronized(store) { sockets[orderPublicId]?.size ?: 0 }
+
+    /** Test hook: the server drops an order's tracking sockets, as a lost connection. */
+    fun dropSockets(orderPublicId: String) = synchronized(store) { sockets[orderPublicId]?.toList() }?.forEach { it.closeConnection(CloseFrame.ABNORMAL_CLOSE, "dropped") }
+
     /** Test hook: the merchant's review of a PENDING_REVIEW order, which issues a quote. */
     fun issueQuote(orderPublicId: String, fees: Fees = Fees(30000, 30000, 0, 0)): Order = synchronized(store) { store.issueQuote(orderPublicId, fees) }
 

@@ -171,6 +171,8 @@ private val RETURN_METHODS = setOf("CARRIER", "CUSTOMER_SHIP", "SELF_RETURN", "O
 private val HOLDS_STOCK = setOf("CANCELLED", "COMPLETED", "REJECTED")
 
 class Store(seed: Seed, demoPhone: String) {
+    private val seedOrders = seed.orders.map { gson.toJsonTree(it).asJsonObject }
+    private var copies = 0
     val warehouse = seed.warehouse
     var banner = seed.homeBanner
     private val terms = seed.quoteTerms
@@ -395,7 +397,7 @@ class Store(seed: Seed, demoPhone: String) {
         "phoneE164" to a.phoneE164, "province" to a.province, "city" to a.city, "district" to a.district, "detail" to a.detail,
         "formattedAddress" to a.province + a.city + a.district + a.detail)).asJsonObject
 
-    private fun loadOrder(so: SeedOrder) {
+    private fun loadOrder(so: SeedOrder, stock: Long = 1) {
         val c = customers.first { it.publicId == so.customer }
         val created = OffsetDateTime.parse(so.createdAt)
         val address = so.addressPublicId?.let { id -> c.addresses.first { it.publicId == id } }
@@ -417,8 +419,19 @@ class Store(seed: Seed, demoPhone: String) {
             o.shipments += s
             ss.points.forEachIndexed { j, pt -> addPoint(o, s, pt[0], pt[1], now().minusMinutes(2L * (ss.points.size - j))) }
         }
-        if (o.status !in HOLDS_STOCK) reserve(o, 1)
+        if (o.status !in HOLDS_STOCK) reserve(o, stock)
         orderSequence++
+    }
+
+    /** Copies of a seeded order as it was seeded, under new ids (its shipments and exceptions too); they hold no stock. */
+    fun copyOrder(id: String, count: Int): List<String> = (1..count).map {
+        val tree = seedOrders.first { it["publicId"].asString == id }.deepCopy()
+        val suffix = "-copy${++copies}"
+        listOf("shipments", "exceptions").forEach { key -> tree[key].takeIf { it.isJsonArray }?.asJsonArray?.forEach { it.asJsonObject.addProperty("publicId", it.asJsonObject["publicId"].asString + suffix) } }
+        tree.addProperty("publicId", id + suffix)
+        tree.addProperty("orderNumber", tree["orderNumber"].asString + suffix)
+        loadOrder(gson.fromJson(tree, SeedOrder::class.java), 0)
+        id + suffix
     }
 
     fun checkout(c: Customer, b: Body, key: String?): Order {
@@ -631,6 +644,13 @@ class Store(seed: Seed, demoPhone: String) {
         if (latitude !in -90.0..90.0 || longitude !in -180.0..180.0) throw invalid("latitude", "坐标超出范围")
         val (o, s) = shipmentOf(shipmentId, null)
         return addPoint(o, s, latitude, longitude)
+    }
+
+    /** The vehicle at the drop-off: the shipment's last point there, and ARRIVED. */
+    fun arrive(shipmentId: String): LocationPoint {
+        val (o, s) = shipmentOf(shipmentId, null)
+        s.status = "ARRIVED"
+        return coordinates(s.dropoff).let { addPoint(o, s, it.first, it.second) }
     }
 
     fun moving(o: Order) = o.shipments.any { it.status == "IN_TRANSIT" }

@@ -2,6 +2,7 @@ package uni.UNI3944F66
 
 import example.AppSession
 import io.dcloud.uniapp.framework.UniRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,24 @@ class OrderJobsTest {
         assertFalse(app.act("refresh 1").contains("WM202612100005"))
         check(app.tap("WM202612080004"), "(pages/orders/detail)", "当前报价 · 第 1 版", "应收合计", "CNY 22700.00",
             "付款：确认报价后 24 小时内支付应收总额", "报价已发出，请确认", "230W 光束摇头灯 · 标准版")
+    }
+
+    private fun orderRows(screen: String) = screen.lines().count { it.startsWith("[") && it.contains(" WM20") }
+
+    @Test
+    fun loadMoreByButtonAndScrollRetryingAFailedPage() {
+        app.login()
+        app.backend.copyOrder("ord-demo-exception", 40)
+        app.act("tab 5")
+        val first = app.tap("全部订单")
+        assertEquals(20, orderRows(first))
+        app.backend.failing += "customer/orders"
+        check(app.tap("按钮 加载更多"), "加载更多失败，点击重试")
+        app.backend.failing.clear()
+        assertEquals(40, orderRows(app.tap("加载更多失败")))
+        val last = app.act("scroll ${app.numberOf("列表 (scroll")}")
+        assertTrue(orderRows(last) >= 45)
+        check(last, "WM202611150001 异常处理中", "没有更多订单了")
     }
 
     @Test
@@ -74,6 +93,32 @@ class OrderJobsTest {
     }
 
     @Test
+    fun arrivalAllowsReceipt() {
+        val id = app.backend.copyOrder("ord-demo-shipped", 1)[0]
+        check(open(id), "设备尚未送达，送达后可确认收货")
+        app.backend.arrive("shp-demo-shipped-out" + id.removePrefix("ord-demo-shipped"))
+        app.wait(1.0)
+        check(app.tap("确认收货"), "请确认设备数量与外观无误")
+        check(app.act("modal confirm"), "租赁中")
+    }
+
+    @Test
+    fun trackingFallsBackToPollingReconnectsAndClosesOnLeaving() {
+        val id = app.backend.copyOrder("ord-demo-shipped", 1)[0]
+        app.backend.failing += "customer/orders/$id/tracking/ws-ticket"
+        check(open(id), "每 15 秒刷新", "轨迹点 5 个")
+        app.backend.failing.clear()
+        check(app.act("wait 5"), "实时更新")
+        assertEquals(1, app.backend.openSockets(id))
+        app.backend.dropSockets(id)
+        Thread.sleep(300)
+        check(app.screen(), "每 15 秒刷新")
+        check(app.act("wait 5"), "实时更新")
+        app.act("back")
+        assertTrue("socket left open", (1..50).any { app.backend.openSockets(id) == 0 || run { Thread.sleep(40); false } })
+    }
+
+    @Test
     fun returnWithPickupChecksThenCancelAndSelfReturn() {
         open("ord-demo-renting")
         check(app.tap("申请归还"), "(pages/orders/return)", "货拉拉取件")
@@ -83,6 +128,10 @@ class OrderJobsTest {
         app.type("联系电话", "13800138000")
         check(app.tap("确认提交归还申请"), "请填写 1 至 300 个字符的完整取件地址")
         app.type("完整地址", "上海市徐汇区漕溪北路 1 号")
+        app.backend.failing += "customer/orders/ord-demo-renting/return"
+        app.tap("确认提交归还申请")
+        check(app.act("modal confirm"), "(pages/orders/return)", "提交失败，订单状态可能已变化")
+        app.backend.failing.clear()
         check(app.tap("确认提交归还申请"), "确认申请归还")
         app.act("modal confirm")
         app.wait(1.0)
@@ -104,6 +153,14 @@ class OrderJobsTest {
         app.type("争议原因", "划痕出库前已有")
         app.tap("提交争议")
         check(app.act("modal confirm"), "争议已提交")
+        assertFalse(app.screen().contains("接受全部处理方案"))
+    }
+
+    @Test
+    fun acceptAllExceptions() {
+        check(open(app.backend.copyOrder("ord-demo-exception", 1)[0]), "异常处理中")
+        check(app.tap("接受全部处理方案"), "共 2 项异常")
+        check(app.act("modal confirm"), "已接受处理方案", "已完成")
         assertFalse(app.screen().contains("接受全部处理方案"))
     }
 }
