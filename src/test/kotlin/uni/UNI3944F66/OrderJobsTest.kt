@@ -2,6 +2,9 @@ package uni.UNI3944F66
 
 import example.AppSession
 import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -162,5 +165,45 @@ class OrderJobsTest {
         check(app.tap("接受全部处理方案"), "共 2 项异常")
         check(app.act("modal confirm"), "已接受处理方案", "已完成")
         assertFalse(app.screen().contains("接受全部处理方案"))
+    }
+
+    private fun point(revision: Number, latitude: Double, longitude: Double, system: String = "WGS84") =
+        LocationPoint(revision, "pt-$revision", latitude, longitude, system, null, null, null, "PROVIDER", "2026-12-12T10:00:00Z", "2026-12-12T10:00:00Z")
+
+    @Test
+    fun mapConvertsWgs84InsideChinaOnlyAndDropsAPathWithAnUnplaceablePoint() {
+        val points = _uA(point(1, 31.2, 121.4), point(2, 31.2, 121.4, "GCJ02"), point(3, 48.85, 2.35))
+        val path = toMapPath(points)
+        assertEquals(31.2 - 0.00185, path[0].latitude.toDouble(), 0.00002)
+        assertEquals(121.4 + 0.00465, path[0].longitude.toDouble(), 0.00002)
+        assertEquals(listOf(31.2, 121.4, 48.85, 2.35), listOf(path[1].latitude, path[1].longitude, path[2].latitude, path[2].longitude).map { it.toDouble() })
+        assertEquals(listOf("轨迹起点", "当前位置"), toMapMarkers(points).toList().map { it.title })
+        assertEquals(3, toMapPolyline(points)[0].points.length.toInt())
+        val single = _uA(point(1, 31.2, 121.4, "GCJ02"))
+        assertEquals(listOf("当前位置"), toMapMarkers(single).toList().map { it.title })
+        assertEquals(0, toMapPolyline(single).length.toInt())
+        for (bad in listOf(point(4, 31.2, 121.4, "BD09"), point(4, 95.0, 121.4))) {
+            val withBad = _uA(point(1, 31.2, 121.4), bad)
+            assertEquals(0, toMapPath(withBad).length.toInt())
+            assertEquals(0, toMapMarkers(withBad).length.toInt())
+        }
+    }
+
+    private fun shipment(id: String, revision: Number) = Shipment(publicId = id, orderPublicId = "ord-1", direction = "OUTBOUND", sequenceNumber = 1,
+        status = "IN_TRANSIT", trackingRevision = revision, pickup = UTSJSONObject(), dropoff = UTSJSONObject(), trackingHealth = "HEALTHY",
+        createdAt = "2026-12-12T10:00:00Z", updatedAt = "2026-12-12T10:00:00Z")
+
+    @Test
+    fun trackingStoreKeepsEachRevisionOnceAndNeverMovesBack() {
+        val first = mergeTrackingStore(UTSArray(), UTSArray(), Tracking(shipment("shp-1", 3), _uA(point(3, 31.2, 121.4), point(1, 31.1, 121.3)), 0))
+        val stale = mergeTrackingStore(first.trackings, first.cursors, Tracking(shipment("shp-1", 2), _uA(point(2, 31.15, 121.35), point(3, 31.2, 121.4)), 1))
+        assertEquals(listOf(1, 2, 3), stale.trackings[0].points.toList().map { it.revision.toInt() })
+        assertEquals(3, stale.trackings[0].shipment.trackingRevision.toInt())
+        assertEquals(3, lastTrackingRevision(stale.cursors, "shp-1").toInt())
+        val listed = reconcileTrackingStore(stale.trackings, stale.cursors, _uA(shipment("shp-2", 4), shipment("shp-1", 1)))
+        assertEquals(listOf("shp-2", "shp-1"), listed.trackings.toList().map { it.shipment.publicId })
+        assertEquals(listOf(0, 3), listed.trackings.toList().map { it.points.length.toInt() })
+        assertEquals(listOf(0, 3), listOf("shp-2", "shp-1").map { lastTrackingRevision(listed.cursors, it).toInt() })
+        assertEquals(3, listed.trackings[1].shipment.trackingRevision.toInt())
     }
 }
