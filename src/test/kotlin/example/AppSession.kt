@@ -36,14 +36,15 @@ class AppSession {
         settle()
     }
 
-    /** Runs the main looper until nothing is due and no request or image load is under way. */
+    /** Runs the main looper until nothing is due and no request, image load or socket opening is under way. */
     fun settle(maxMillis: Long = 5000) {
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
             looper.idle()
-            val busy = inFlightRequests.get() > 0 || TerminalHost.pendingLoads.get() > 0 || !looper.isIdle
+            val busy = inFlightRequests.get() > 0 || TerminalHost.pendingLoads.get() > 0 || !looper.isIdle ||
+                UniHostState.sockets.any { it.connecting }
             Thread.sleep(10)
             looper.idleFor(Duration.ofMillis(10))
             if (busy) quietSince = System.currentTimeMillis()

@@ -35,6 +35,9 @@ open class SocketTask internal constructor(val url: String) {
     private var client: WebSocketClient? = null
     @Volatile private var closing = false
     @Volatile private var muted = false
+    /** Until the connection opens or fails: the host's settle waits for it like for a request. */
+    @Volatile var connecting = true
+        private set
 
     fun onOpen(callback: (OnSocketOpenCallbackResult) -> Unit) { opens.add(callback) }
     fun onMessage(callback: (OnSocketMessageCallbackResult) -> Unit) { messages.add(callback) }
@@ -59,6 +62,7 @@ open class SocketTask internal constructor(val url: String) {
     private fun start(uri: URI) {
         client = object : WebSocketClient(uri) {
             override fun onOpen(handshake: ServerHandshake) {
+                connecting = false
                 if (closing) { close(1000, ""); return }
                 val header = UTSJSONObject()
                 handshake.iterateHttpFields().forEach { header[it] = handshake.getFieldValue(it) }
@@ -67,8 +71,12 @@ open class SocketTask internal constructor(val url: String) {
             override fun onMessage(message: String) = fire(messages, OnSocketMessageCallbackResult(message))
             override fun onMessage(bytes: ByteBuffer) =
                 fire(messages, OnSocketMessageCallbackResult(ByteArray(bytes.remaining()).also { bytes.get(it) }))
-            override fun onError(ex: Exception) = fire(errors, OnSocketErrorCallbackResult(ex.message ?: ex.javaClass.simpleName))
+            override fun onError(ex: Exception) {
+                connecting = false
+                fire(errors, OnSocketErrorCallbackResult(ex.message ?: ex.javaClass.simpleName))
+            }
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
+                connecting = false
                 postToMain { UniHostState.sockets.remove(this@SocketTask) }
                 fire(closes, OnSocketCloseCallbackResult(code, reason ?: ""))
             }
