@@ -228,7 +228,10 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
         fun start(port: Int = 0, wsPort: Int = if (port == 0) 0 else port + 1,
                   trackingIntervalMs: Long = setting("WUMEI_BACKEND_TRACKING_INTERVAL_MS", "3000").toLong()): BackendServer {
             val seed = gson.fromJson(String(resource("seed.json") ?: error("seed.json not found"), Charsets.UTF_8), Seed::class.java)
-            return BackendServer(Store(seed, setting("WUMEI_DEMO_PHONE", "13800138000")), port, wsPort, trackingIntervalMs)
+            return BackendServer(Store(seed, setting("WUMEI_DEMO_PHONE", "13800138000")), port, wsPort, trackingIntervalMs).apply {
+                // More than a page of products and orders, so that load more can be tried from the start.
+                setting("WUMEI_BACKEND_EXTRA_COPIES", "0").toInt().takeIf { it > 0 }?.let { copyProduct(seed.products.first().publicId, it); copyOrder(seed.orders.last().publicId, it) }
+            }
         }
     }
 }
