@@ -647,8 +647,9 @@ class Store(seed: Seed, demoPhone: String) {
     }
 
     /** The vehicle at the drop-off: the shipment's last point there, and ARRIVED. */
-    fun arrive(shipmentId: String): LocationPoint {
-        val (o, s) = shipmentOf(shipmentId, null)
+    fun arrive(shipmentId: String): LocationPoint = shipmentOf(shipmentId, null).let { (o, s) -> arrive(o, s) }
+
+    private fun arrive(o: Order, s: Shipment): LocationPoint {
         s.status = "ARRIVED"
         return coordinates(s.dropoff).let { addPoint(o, s, it.first, it.second) }
     }
@@ -663,8 +664,7 @@ class Store(seed: Seed, demoPhone: String) {
             val left = metres(from, to)
             val step = maxOf(metres(coordinates(s.pickup), to) / 40, 50.0)
             if (left <= step) {
-                s.status = "ARRIVED"
-                addPoint(o, s, to.first, to.second)
+                arrive(o, s)
             } else {
                 val f = step / left
                 addPoint(o, s, from.first + (to.first - from.first) * f, from.second + (to.second - from.second) * f)
