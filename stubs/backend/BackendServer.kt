@@ -235,13 +235,3 @@ class BackendServer private constructor(val store: Store, port: Int, wsPort: Int
         }
     }
 }
-
-/** Starts the replacement on WUMEI_BACKEND_PORT (default 8080) and WUMEI_BACKEND_WS_PORT (default port + 1). */
-fun main() {
-    val port = setting("WUMEI_BACKEND_PORT", "8080").toInt()
-    val server = BackendServer.start(port, setting("WUMEI_BACKEND_WS_PORT", (port + 1).toString()).toInt())
-    println("WUMEI_API_BASE_URL=${server.apiBaseUrl}")
-    println("WUMEI_REALTIME_BASE_URL=${server.realtimeBaseUrl}")
-    Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-    Thread.currentThread().join()
-}
