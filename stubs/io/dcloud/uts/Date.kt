@@ -2,10 +2,6 @@
 package io.dcloud.uts
 
 import java.time.Instant
-import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.OffsetDateTime
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -15,8 +11,6 @@ open class Date {
     private var epochMs: Double
 
     constructor() { epochMs = System.currentTimeMillis().toDouble() }
-    constructor(milliseconds: Number) { epochMs = milliseconds.toDouble() }
-    constructor(text: String) { epochMs = parse(text) }
     /** Local time; out-of-range parts roll over as in JS (day 0 is the last day of the previous month). */
     constructor(year: Number, monthIndex: Number, day: Number = 1, hours: Number = 0, minutes: Number = 0, seconds: Number = 0, ms: Number = 0) {
         val c = Calendar.getInstance().apply {
@@ -31,14 +25,10 @@ open class Date {
     private fun field(f: Int): Number? =
         if (epochMs.isNaN()) Double.NaN else Calendar.getInstance().apply { timeInMillis = epochMs.toLong() }.get(f)
 
-    fun getTime(): Number = narrow(epochMs)
     fun getFullYear(): Number? = field(Calendar.YEAR)
     fun getMonth(): Number? = field(Calendar.MONTH)
     fun getDate(): Number? = field(Calendar.DAY_OF_MONTH)
-    fun getDay(): Number? = field(Calendar.DAY_OF_WEEK)?.let { it - 1 }
     fun getHours(): Number? = field(Calendar.HOUR_OF_DAY)
-    fun getMinutes(): Number? = field(Calendar.MINUTE)
-    fun getSeconds(): Number? = field(Calendar.SECOND)
 
     fun toISOString(): String {
         if (epochMs.isNaN()) throw UTSError("Invalid time value")
@@ -51,15 +41,5 @@ open class Date {
         fun now(): Number = System.currentTimeMillis()
 
         private val isoFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
-
-        /** ISO forms: with offset or Z (absolute), date only (UTC, as JS), date-time without offset (local). */
-        private fun parse(text: String): Double = runCatching {
-            val s = text.trim()
-            when {
-                s.length <= 10 -> LocalDate.parse(s).atStartOfDay(ZoneOffset.UTC).toInstant()
-                s.endsWith("Z") || Regex("[+-]\\d\\d:?\\d\\d$").containsMatchIn(s.substring(10)) -> OffsetDateTime.parse(s).toInstant()
-                else -> LocalDateTime.parse(s.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant()
-            }.toEpochMilli().toDouble()
-        }.getOrDefault(Double.NaN)
     }
 }

@@ -12,9 +12,6 @@ open class Map<K, V> : LinkedHashMap<K, V> {
     /** JS: returns the map, so calls chain. */
     operator fun set(key: K, value: V): Map<K, V> { put(key, value); return this }
     fun has(key: K): Boolean = containsKey(key)
-    fun delete(key: K): Boolean = containsKey(key).also { remove(key) }
-    /** JS order: (value, key). */
-    fun forEach(callback: (value: V, key: K) -> Unit) { for ((k, v) in entries.toList()) callback(v, k) }
 }
 
 fun <K, V> _uM(vararg pairs: Pair<K, V>): Map<K, V> = Map<K, V>().also { it.putAll(pairs) }

@@ -1,4 +1,4 @@
-// Stand-in for the uni-app x UTS runtime: UTSAndroid (host context, colours, permissions), console, UTSError.
+// Stand-in for the uni-app x UTS runtime: UTSAndroid (host context, colours, permissions), UTSError.
 package io.dcloud.uts
 
 import android.app.Activity
@@ -17,8 +17,6 @@ object UTSAndroid {
 
     /** The page activity; set by the host. */
     var activity: Activity? = null
-
-    val activityCallbacks = ArrayList<IUniActivityCallback>()
 
     fun getAppContext(): Context? = appContext
     fun getUniActivity(): Activity? = activity
@@ -79,15 +77,6 @@ object UTSAndroid {
         fail: (doNotAskAgain: Boolean, deniedList: UTSArray<String>) -> Unit,
     ) = success(true, permissions)
 
-    fun onActivityCallback(callback: IUniActivityCallback, route: String? = null) { activityCallbacks.add(callback) }
-    fun offActivityCallback(callback: IUniActivityCallback) { activityCallbacks.remove(callback) }
-}
-
-object console {
-    private fun line(args: Array<out Any?>) = args.joinToString(" ") { if (it is String) it else jsString(it) }
-    fun log(vararg args: Any?) = println(line(args))
-    fun info(vararg args: Any?) = println(line(args))
-    fun debug(vararg args: Any?) = println(line(args))
-    fun warn(vararg args: Any?) = System.err.println(line(args))
-    fun error(vararg args: Any?) = System.err.println(line(args))
+    fun onActivityCallback(callback: IUniActivityCallback, route: String? = null) {}
+    fun offActivityCallback(callback: IUniActivityCallback) {}
 }

@@ -47,14 +47,10 @@ operator fun Number.unaryMinus(): Number = 0 - this
 
 /** Function forms that UTS emits for operands typed Any. */
 fun plus(a: Any?, b: Any?): Any? = if (a is Number && b is Number) a + b else jsString(a) + jsString(b)
-fun minus(a: Any?, b: Any?): Number = (a as Number) - (b as Number)
 fun times(a: Any?, b: Any?): Number = (a as Number) * (b as Number)
-fun div(a: Any?, b: Any?): Number = (a as Number) / (b as Number)
-fun rem(a: Any?, b: Any?): Number = (a as Number) % (b as Number)
 fun compareTo(a: Any?, b: Any?): Int =
     if (a is Number && b is Number) a.compareTo(b) else jsString(a).compareTo(jsString(b))
 fun inc(a: Any?): Number = (a as Number) + 1
-fun dec(a: Any?): Number = (a as Number) - 1
 
 /** Numbers compare by value across types (1 == 1.0); anything else by equals. */
 fun numberEquals(a: Any?, b: Any?): Boolean =

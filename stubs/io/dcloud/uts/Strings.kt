@@ -29,7 +29,6 @@ fun String.slice(start: Number = 0, end: Number? = null): String {
 
 fun String.indexOf(searchString: String, position: Number? = null): Number = ktIndexOf(searchString, clampIndex(position, 0))
 fun String.includes(searchString: String, position: Number? = null): Boolean = ktIndexOf(searchString, clampIndex(position, 0)) >= 0
-fun String.charAt(index: Number): String = index.toInt().let { if (it in indices) this[it].toString() else "" }
 fun String.toUpperCase(): String = uppercase()
 fun String.toLowerCase(): String = lowercase()
 

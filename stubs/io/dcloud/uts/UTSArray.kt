@@ -27,12 +27,9 @@ open class UTSArray<E> : ArrayList<E> {
     }
 
     fun push(vararg items: E): Number { addAll(items); changed(); return size }
-    fun pop(): E? = if (isEmpty()) null else removeAt(size - 1).also { changed() }
     fun shift(): E? = if (isEmpty()) null else removeAt(0).also { changed() }
-    fun unshift(vararg items: E): Number { addAll(0, items.asList()); changed(); return size }
     fun includes(item: E): Boolean = any { numberEquals(it, item) }
     fun join(separator: String = ","): String = joinToString(separator) { if (it == null) "" else jsString(it) }
-    fun reverse(): UTSArray<E> { java.util.Collections.reverse(this); changed(); return this }
     fun concat(vararg others: List<E>): UTSArray<E> = UTSArray(this).also { for (o in others) it.addAll(o) }
 
     private fun clamp(i: Number?, default: Int): Int {

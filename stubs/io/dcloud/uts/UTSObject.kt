@@ -62,10 +62,6 @@ open class UTSJSONObject() : UTSObject() {
     fun getString(key: String, defaultValue: String): String = getString(key) ?: defaultValue
     fun getNumber(key: String): Number? = map[key] as? Number
     fun getNumber(key: String, defaultValue: Number): Number = getNumber(key) ?: defaultValue
-    fun getBoolean(key: String): Boolean? = map[key] as? Boolean
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean(key) ?: defaultValue
-    fun getJSON(key: String): UTSJSONObject? = map[key] as? UTSJSONObject
-    fun getArray(key: String): UTSArray<Any?>? = map[key] as? UTSArray<Any?>
 
     /** Calls back with each key. */
     fun forEach(callback: (key: String) -> Unit) { for (k in map.keys.toList()) callback(k) }

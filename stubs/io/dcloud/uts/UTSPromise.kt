@@ -93,15 +93,5 @@ open class UTSPromise<T>(executor: (resolve: (T) -> Unit, reject: (Any?) -> Unit
         fun <T> resolve(value: T): UTSPromise<T> = UTSPromise { resolve, _ -> resolve(value) }
         fun resolve(): UTSPromise<Unit> = resolve(Unit)
         fun <T> reject(reason: Any?): UTSPromise<T> = UTSPromise { _, reject -> reject(reason) }
-
-        /** Fulfils with every value in order once all are fulfilled; rejects with the first rejection. */
-        fun <T> all(promises: List<UTSPromise<T>>): UTSPromise<UTSArray<T>> = UTSPromise { resolve, reject ->
-            val values = UTSArray<T>().apply { length = promises.size }
-            var left = promises.size
-            if (left == 0) resolve(values)
-            promises.forEachIndexed { i, p ->
-                p.listen({ v -> values[i] = v as T; if (--left == 0) resolve(values) }, reject)
-            }
-        }
     }
 }
