@@ -32,7 +32,7 @@ fun setTabBarStyle(options: SetTabBarStyleOptions) { UniHostState.tabBarStyle = 
 
 fun setNavigationBarColor(options: SetNavigationBarColorOptions) { UniHostState.navigationBarColor = options }
 
-fun setKeepScreenOn(options: SetKeepScreenOnOptions) { UniHostState.keepScreenOn = options.keepScreenOn }
+fun setKeepScreenOn(options: SetKeepScreenOnOptions) {}
 
 fun getWindowInfo(): GetWindowInfoResult =
     GetWindowInfoResult(pixelRatio = runCatching { Resources.getSystem().displayMetrics.density }.getOrDefault(1f), statusBarHeight = 24)

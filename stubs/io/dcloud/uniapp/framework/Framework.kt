@@ -79,7 +79,7 @@ fun onBackPress(fn: (OnBackPressOptions) -> Boolean) {
 fun onAppShow(fn: (OnShowOptions) -> Unit) = injectHook("appShow", fn)
 fun onAppHide(fn: () -> Unit) = injectHook("appHide", fn)
 
-/** The page stack: navigateTo pushes, navigateBack pops, redirectTo replaces, reLaunch starts over, switchTab shows a kept tab page. */
+/** The page stack: navigateTo pushes, navigateBack pops, reLaunch starts over, switchTab shows a kept tab page. */
 object UniRouter {
     val stack = ArrayList<UniPage>()
     private val tabPages = LinkedHashMap<String, UniPage>()
@@ -136,16 +136,6 @@ object UniRouter {
         val (path, query) = parse(url)
         if (route(path) == null || isTabPath(path)) return false
         hide(current)
-        val page = create(path, query) ?: return false
-        stack.add(page)
-        show(page)
-        return true
-    }
-
-    fun redirectTo(url: String): Boolean {
-        val (path, query) = parse(url)
-        if (route(path) == null) return false
-        current?.let { stack.remove(it); unload(it) }
         val page = create(path, query) ?: return false
         stack.add(page)
         show(page)

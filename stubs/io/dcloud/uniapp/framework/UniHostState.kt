@@ -29,7 +29,6 @@ object UniHostState {
     val tabBarBadges = LinkedHashMap<Int, String>()
     var tabBarStyle: SetTabBarStyleOptions? = null
     var navigationBarColor: SetNavigationBarColorOptions? = null
-    var keepScreenOn = false
     /** Audio contexts created and not yet destroyed. */
     val audioContexts = ArrayList<InnerAudioContext>()
     /** Sockets connecting or open (removed when closed). */
@@ -50,7 +49,6 @@ object UniHostState {
     /** An app restart: forgets all of the above (audio destroyed, sockets closed without callbacks) and reloads storage from its file. */
     fun reset() {
         toast = null; modals.clear(); tabBarBadges.clear(); tabBarStyle = null; navigationBarColor = null
-        keepScreenOn = false
         audioContexts.toList().forEach { it.destroy() }
         sockets.toList().forEach { it.drop() }
         sockets.clear()

@@ -7,8 +7,7 @@ import io.dcloud.uts.setTimeout
 
 class UniTouch(
     var pageX: Number = 0, var pageY: Number = 0,
-    var clientX: Number = pageX, var clientY: Number = pageY,
-    var screenX: Number = pageX, var screenY: Number = pageY
+    var clientX: Number = pageX, var clientY: Number = pageY
 )
 
 open class UniTouchEvent(type: String, val touches: UTSArray<UniTouch>, val changedTouches: UTSArray<UniTouch> = touches) : UniEvent(type)
@@ -26,20 +25,19 @@ class UniResizeObserver(private val callback: (Any?) -> Unit) {
     fun disconnect() {}
 }
 
-/** A canvas-like context that draws nothing: it keeps the operations since the last reset, for anyone to read. */
+/** A canvas-like context that draws nothing. */
 class DrawableContext {
     var fillStyle: String = "#000000"
     var strokeStyle: String = "#000000"
     var lineWidth: Number = 1
     var font: String = ""
-    val drawn = ArrayList<String>()
-    fun reset() = drawn.clear()
-    fun fillRect(x: Number, y: Number, width: Number, height: Number) { drawn.add("fillRect $fillStyle $x $y $width $height") }
-    fun arc(x: Number, y: Number, radius: Number, startAngle: Number, endAngle: Number) { drawn.add("arc $x $y $radius") }
-    fun fill() { drawn.add("fill $fillStyle") }
+    fun reset() {}
+    fun fillRect(x: Number, y: Number, width: Number, height: Number) {}
+    fun arc(x: Number, y: Number, radius: Number, startAngle: Number, endAngle: Number) {}
+    fun fill() {}
     fun beginPath() {}
-    fun stroke() { drawn.add("stroke $strokeStyle") }
-    fun fillText(text: String, x: Number, y: Number) { drawn.add("fillText $text") }
+    fun stroke() {}
+    fun fillText(text: String, x: Number, y: Number) {}
     fun update() {}
 }
 

@@ -14,11 +14,7 @@ import uts.sdk.modules.DCloudUniVideo.UniVideoComponentClass
 import uts.sdk.modules.DCloudUniPicker.UniPickerComponentClass
 
 class VueApp(private val component: CreateVueComponent) {
-    var nativeApp: UniNativeApp? = null
-
     fun mount(app: UniNativeApp, uniAppInstance: UniAppImpl) {
-        nativeApp = app
-        currentNativeApp = app
         // The host registers the built-in module components under their tags.
         globalComponents["picker"] = UniPickerComponentClass
         globalComponents["video"] = UniVideoComponentClass
@@ -38,8 +34,5 @@ class VueApp(private val component: CreateVueComponent) {
         UniRouter.reLaunch(__uniConfig.entryPagePath)
     }
 }
-
-/** The native app that the host handed to `main`. */
-var currentNativeApp: UniNativeApp? = null
 
 fun createSSRApp(component: CreateVueComponent): VueApp = VueApp(component)

@@ -138,7 +138,6 @@ open class VueComponent(val `$`: ComponentInternalInstance) {
     open val `$slots`: Map<String, Any?> get() = `$`.slots
     open val `$exposed`: Map<String, Any?> get() = `$`.exposed
     open val `$page`: Any? get() = `$`.page
-    open val `$parent`: VueComponent? get() = `$`.parent?.proxy
 
     open fun `$render`(): Any? = null
     open fun data(): Map<String, Any?> = Map()

@@ -163,7 +163,7 @@ fun <T> computed(getter: () -> T): ComputedRef<T> = ComputedRef(getter)
 fun <T> unref(value: Ref<T>): T = value.value
 fun <T> unref(value: T): T = if (value is Ref<*>) unref(value as Ref<T>) else value
 
-class WatchOptions(var deep: Boolean? = null, var immediate: Boolean? = null, var flush: String? = null)
+class WatchOptions(var deep: Boolean? = null, var immediate: Boolean? = null)
 
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -27,4 +27,4 @@ open class OpenDialogPageOptions(var url: String = "")
 /** [dialogPage] is the page to close (the caller passes `$page`). */
 open class CloseDialogPageOptions(var dialogPage: Any? = null)
 
-open class OnShowOptions(var path: String = "")
+open class OnShowOptions
