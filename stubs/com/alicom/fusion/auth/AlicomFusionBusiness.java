@@ -32,7 +32,6 @@ public class AlicomFusionBusiness {
     private boolean ready;
     private boolean awaitingVerdict;
     private boolean destroyed;
-    private int orientation;
 
     public static void useSDKSupplyUMSDK(boolean use, String channel) {}
 
@@ -77,7 +76,7 @@ public class AlicomFusionBusiness {
         });
     }
 
-    public synchronized void setAllPageOrientation(int orientation) { this.orientation = orientation; }
+    public synchronized void setAllPageOrientation(int orientation) {}
 
     public synchronized void setAlicomFusionAuthCallBack(AlicomFusionAuthCallBack callBack) { this.callBack = callBack; }
 

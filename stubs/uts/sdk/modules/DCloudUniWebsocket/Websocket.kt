@@ -15,8 +15,6 @@ open class ConnectSocketOptions(var url: String = "", var fail: ((ConnectSocketF
 
 open class CloseSocketOptions(var code: Number? = 1000, var reason: String? = "")
 
-open class SendSocketMessageOptions(var data: Any)
-
 open class OnSocketOpenCallbackResult(var header: UTSJSONObject)
 
 /** [data] is a String for text frames, a ByteArray for binary ones. */
@@ -43,11 +41,6 @@ open class SocketTask internal constructor(val url: String) {
     fun onMessage(callback: (OnSocketMessageCallbackResult) -> Unit) { messages.add(callback) }
     fun onError(callback: (OnSocketErrorCallbackResult) -> Unit) { errors.add(callback) }
     fun onClose(callback: (OnSocketCloseCallbackResult) -> Unit) { closes.add(callback) }
-
-    fun send(options: SendSocketMessageOptions) {
-        val c = client ?: return
-        if (c.isOpen) when (val d = options.data) { is ByteArray -> c.send(d); else -> c.send(d.toString()) }
-    }
 
     fun close(options: CloseSocketOptions) {
         closing = true
