@@ -16,23 +16,26 @@ import java.time.Duration
 /**
  * The host's part, as the uni-app x runtime plays it on a device: the backend replacement on this machine, an
  * activity, then the app's own `main`, which opens the entry page. Time on the main looper follows real time.
+ * [open], when given, opens its own page instead of the app.
  */
-class AppSession {
+class AppSession(open: (() -> Unit)? = null) {
     /** One backend a JVM: the app reads its address once, when Index.kt loads. */
     companion object {
         val server: BackendServer by lazy { BackendServer.start(0) }
     }
 
-    val backend = server
+    val backend: BackendServer get() = server
 
     init {
         UniRouter.reset()
         UniHostState.reset()
-        System.setProperty("WUMEI_API_BASE_URL", backend.apiBaseUrl)
-        System.setProperty("WUMEI_REALTIME_BASE_URL", backend.realtimeBaseUrl)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UTSAndroid.activity = activity
-        uni.UNI3944F66.main(UniNativeApp(activity))
+        if (open != null) open() else {
+            System.setProperty("WUMEI_API_BASE_URL", backend.apiBaseUrl)
+            System.setProperty("WUMEI_REALTIME_BASE_URL", backend.realtimeBaseUrl)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            UTSAndroid.activity = activity
+            uni.UNI3944F66.main(UniNativeApp(activity))
+        }
         settle()
     }
 

@@ -6,7 +6,10 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app in a terminal: `mvn -q test-compile exec:java` (README). Reads commands from standard input. */
+/**
+ * The app in a terminal: `mvn -q test-compile exec:java` (README); with `-Dexample=builtins`, the built-ins example
+ * page instead. Reads commands from standard input.
+ */
 fun main() {
     val result = JUnitCore().run(TerminalSession::class.java)
     result.failures.forEach { println(it.trace) }
@@ -17,8 +20,9 @@ fun main() {
 class TerminalSession {
     @Test
     fun run() {
-        val session = AppSession()
-        println("backend: ${session.backend.apiBaseUrl}\n${TerminalHost.HELP}")
+        val example = System.getProperty("example") == "builtins"
+        val session = if (example) AppSession(::openBuiltInsExample) else AppSession()
+        println((if (example) "" else "backend: ${session.backend.apiBaseUrl}\n") + TerminalHost.HELP)
         println(session.screen())
         while (true) {
             print("> ")
@@ -30,6 +34,6 @@ class TerminalSession {
                 println(e.message)
             }
         }
-        session.backend.stop()
+        if (!example) session.backend.stop()
     }
 }

@@ -165,7 +165,9 @@ class CatalogueJobsTest {
     fun productDetailShowsGallerySpecificationsAndTabs() {
         app.login()
         val detail = app.tap("LED 帕灯")
-        assertTrue(detail, detail.contains("‹图 media-par-54-gallery-1›\n1 / 2") && detail.contains("¥ 25.00") && detail.contains("44 台"))
+        assertTrue(detail, detail.contains("轮播 第 1 张，共 2 张\n‹图 media-par-54-cover›\n1 / 2") && detail.contains("¥ 25.00") && detail.contains("44 台"))
+        val second = app.act("swipe ${app.numberOf("轮播")} 2")
+        assertTrue(second, second.contains("轮播 第 2 张，共 2 张\n‹图 media-par-54-gallery-1›\n2 / 2"))
         assertTrue(detail, detail.contains("有源\n是") && detail.contains("品牌\n光宇"))
         val outdoor = app.tap("户外防水版")
         assertTrue(outdoor, outdoor.contains("¥ 35.00") && outdoor.contains("20 台"))

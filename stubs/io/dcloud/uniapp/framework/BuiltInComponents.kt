@@ -19,6 +19,7 @@ interface UniBuiltInComponent
 private val builtIns = linkedMapOf(
     "switch" to UniSwitchComponent::class.java, "checkbox" to UniCheckboxComponent::class.java,
     "checkbox-group" to UniCheckboxGroupComponent::class.java, "radio" to UniRadioComponent::class.java,
+    "radio-group" to UniRadioGroupComponent::class.java,
     "slider" to UniSliderComponent::class.java, "progress" to UniProgressComponent::class.java,
     "form" to UniFormComponent::class.java, "picker-view" to UniPickerViewComponent::class.java,
     "picker-view-column" to UniPickerViewColumnComponent::class.java, "page-container" to UniPageContainerComponent::class.java

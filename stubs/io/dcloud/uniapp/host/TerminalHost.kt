@@ -1,7 +1,7 @@
 // Stand-in for the uni-app x renderer on a terminal: prints the current page (texts, numbered inputs, buttons and
 // tappable rows, a map's centre, markers and route), the tab bar, the last toast and the open modal, and turns plain
 // commands into the host's events. It draws nothing. An open dialog page (the picker's) is printed instead of its page,
-// its picker-view columns as `列 N` lines.
+// its picker-view columns as `列 N` lines; a swiper shows the item it is on, and a slider its value.
 package io.dcloud.uniapp.host
 
 import android.os.SystemClock
@@ -9,9 +9,14 @@ import android.view.View
 import com.alicom.fusion.auth.AlicomFusionBusiness
 import com.alicom.fusion.auth.error.AlicomFusionEvent
 import com.tencent.tencentmap.mapsdk.maps.MapView
+import io.dcloud.uniapp.framework.SLIDER_BLOCK_SIZE_MAX_VALUE
+import io.dcloud.uniapp.framework.SLIDER_BLOCK_SIZE_MIN_VALUE
+import io.dcloud.uniapp.framework.SLIDER_VALUE_WIDTH
+import io.dcloud.uniapp.framework.UniFormElement
 import io.dcloud.uniapp.framework.UniHostState
 import io.dcloud.uniapp.framework.UniPickerViewColumnComponent
 import io.dcloud.uniapp.framework.UniRouter
+import io.dcloud.uniapp.framework.UniSliderElement
 import io.dcloud.uniapp.framework.UniSwitchElement
 import io.dcloud.uniapp.framework.__uniConfig
 import io.dcloud.uniapp.framework.postToMain
@@ -23,7 +28,12 @@ import io.dcloud.uniapp.runtime.UniNativeViewElement
 import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.runtime.UniScrollEvent
 import io.dcloud.uniapp.runtime.UniScrollEventDetail
+import io.dcloud.uniapp.runtime.UniSwiperChangeEvent
+import io.dcloud.uniapp.runtime.UniSwiperChangeEventDetail
+import io.dcloud.uniapp.runtime.UniTouch
+import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.VNode
+import io.dcloud.uts._uA
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -38,11 +48,13 @@ object TerminalHost {
     /** Image sources already checked: true when they can be had. */
     private val imageSources = ConcurrentHashMap<String, Boolean>()
     private val imagesChecked = java.util.WeakHashMap<UniElement, String>()
+    /** The item each swiper is on (from 0). */
+    private val swiperItems = java.util.WeakHashMap<UniElement, Int>()
     /** Image checks still under way (the driver waits for them). */
     val pendingLoads = AtomicInteger()
 
     const val HELP = "commands: tap N | type N text | confirm N | scroll N | refresh N | back | tab N | " +
-        "pick N value | modal confirm|cancel | carrier confirm|close|switch | hide | show | wait [seconds] | quit"
+        "pick N value | swipe N item | slide N value | modal confirm|cancel | carrier confirm|close|switch | hide | show | wait [seconds] | quit"
 
     private fun visible(el: UniElement): Boolean {
         val style = el.attributes["style"]
@@ -51,12 +63,16 @@ object TerminalHost {
 
     private fun isControl(el: UniElement) = el.listeners.containsKey("click") || el.tagName == "button" ||
         el.tagName == "input" || el.tagName == "textarea" ||
-        el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh")
+        el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh") ||
+        el.tagName == "swiper" || el is UniSliderElement
+
+    /** The uni-icon font's check mark (a checked checkbox or radio), which a terminal can't show, as ✓. */
+    private fun shown(text: String) = text.trim().replace("\uea08", "✓")
 
     private fun textOf(el: UniElement): String {
         if (!visible(el)) return ""
         val parts = ArrayList<String>()
-        el.text?.let { if (it.isNotBlank()) parts.add(it.trim()) }
+        el.text?.let { if (it.isNotBlank()) parts.add(shown(it)) }
         if (el.tagName == "image") parts.add(imageLabel(el))
         el.childNodes.forEach { child -> if (!isControl(child)) textOf(child).takeIf { it.isNotBlank() }?.let { parts.add(it) } }
         return parts.joinToString(" ")
@@ -76,6 +92,7 @@ object TerminalHost {
                 "输入 (${el.attributes["placeholder"] ?: ""}) = \"$value\""
             }
             el.parentElement is UniSwitchElement -> "开关 " + if ((el.parentElement as UniSwitchElement).value) "开" else "关"
+            el is UniSliderElement -> "滑块 = ${el.value}"
             el.listeners.containsKey("scrolltolower") || el.listeners.containsKey("refresherrefresh") ->
                 "列表 (scroll 加载更多 / refresh 下拉刷新)" + if (el.listeners.containsKey("click")) " $label" else ""
             else -> "按钮 ${label.ifEmpty { el.className.ifEmpty { el.tagName } }}"
@@ -104,6 +121,13 @@ object TerminalHost {
         }
         checkImage(el)
         ((el as? UniNativeViewElement)?.getAndroidView<View>() as? MapView)?.let { lines.add(mapLabel(it)); return }
+        if (el.tagName == "swiper") {
+            controls.add(el)
+            val item = swiperItems[el] ?: 0
+            lines.add("[${controls.size}] 轮播 第 ${item + 1} 张，共 ${el.childNodes.size} 张")
+            el.childNodes.getOrNull(item)?.let { walk(it, lines) }
+            return
+        }
         if (isControl(el)) {
             controls.add(el)
             lines.add("[${controls.size}] ${describe(el)}")
@@ -115,7 +139,7 @@ object TerminalHost {
             return
         }
         val own = ArrayList<String>()
-        el.text?.let { if (it.isNotBlank()) own.add(it.trim()) }
+        el.text?.let { if (it.isNotBlank()) own.add(shown(it)) }
         if (el.tagName == "image") own.add(imageLabel(el))
         if (own.isNotEmpty()) lines.add(own.joinToString(" "))
         el.childNodes.forEach { walk(it, lines) }
@@ -174,7 +198,16 @@ object TerminalHost {
         fun control(): UniElement = controls.getOrNull((words.getOrNull(1)?.toIntOrNull() ?: 0) - 1)
             ?: throw IllegalArgumentException("no control ${words.getOrNull(1)}")
         when (words[0]) {
-            "tap" -> control().dispatchEvent("click", UniPointerEvent("click"))
+            "tap" -> {
+                val el = control()
+                el.dispatchEvent("click", UniPointerEvent("click"))
+                // A button of form-type submit or reset does that to the form around it.
+                val form = generateSequence(el.parentElement) { it.parentElement }.filterIsInstance<UniFormElement>().firstOrNull()
+                if (el.tagName == "button") when (el.attributes["form-type"]) {
+                    "submit" -> form?._onSubmit?.invoke()
+                    "reset" -> form?._onRest?.invoke()
+                }
+            }
             "type" -> {
                 val el = control()
                 val text = words.getOrElse(2) { "" }
@@ -200,6 +233,28 @@ object TerminalHost {
                 val row = rows(column.`$el`!!).indexOfFirst { it == want || (want.toIntOrNull() != null && it.filter(Char::isDigit).toIntOrNull() == want.toIntOrNull()) }
                 if (row < 0) throw IllegalArgumentException("no row $want")
                 column.setCurrent(row)
+            }
+            "swipe" -> {
+                // The swiper turns to that item (counted from 1) and reports `change` with its index.
+                val el = control().takeIf { it.tagName == "swiper" } ?: throw IllegalArgumentException("no swiper ${words[1]}")
+                val item = (words.getOrNull(2)?.toIntOrNull() ?: 0) - 1
+                if (item !in el.childNodes.indices) throw IllegalArgumentException("no item ${words.getOrNull(2)}")
+                swiperItems[el] = item
+                el.dispatchEvent("change", UniSwiperChangeEvent("change", UniSwiperChangeEventDetail(item)))
+            }
+            "slide" -> {
+                // A finger on the thumb, drawn along the track to where the value lies (within its step), and lifted.
+                val el = control() as? UniSliderElement ?: throw IllegalArgumentException("no slider ${words[1]}")
+                val target = words.getOrNull(2)?.toDoubleOrNull() ?: throw IllegalArgumentException("no value")
+                fun attribute(name: String, default: Double) = el._getAttribute?.invoke(name)?.toDoubleOrNull() ?: default
+                val (min, max, step) = listOf(attribute("min", 0.0), attribute("max", 100.0), attribute("step", 1.0))
+                val block = attribute("blockSize", 28.0).coerceIn(SLIDER_BLOCK_SIZE_MIN_VALUE.toDouble(), SLIDER_BLOCK_SIZE_MAX_VALUE.toDouble())
+                val track = el.offsetWidth.toDouble() - block - if (el._getAttribute?.invoke("showValue") == "true") SLIDER_VALUE_WIDTH.toDouble() else 0.0
+                fun x(value: Double) = el.getBoundingClientRect().x.toDouble() + block / 2 + track * (value - min) / (max - min)
+                fun touch(type: String, x: Double) = el.dispatchEvent(type, UniTouchEvent(type, _uA(UniTouch(pageX = x))))
+                touch("touchstart", x(el.value.toDouble()))
+                touch("touchmove", x(target + step / 2))
+                touch("touchend", x(target + step / 2))
             }
             "back" -> UniRouter.navigateBack()
             "tab" -> {

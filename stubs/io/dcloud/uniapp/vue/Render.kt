@@ -1,6 +1,7 @@
 // Stand-in for the uni-app x Vue render helpers and renderer: virtual nodes, and a patcher that keeps a UniElement tree and component instances in step with them.
 package io.dcloud.uniapp.vue
 
+import android.content.res.Resources
 import io.dcloud.uniapp.dom.node.PageNode
 import io.dcloud.uniapp.interfaces.INodeData
 import io.dcloud.uniapp.runtime.UniElement
@@ -153,11 +154,14 @@ private fun mount(vnode: VNode, owner: ComponentInternalInstance?) {
     }
 }
 
+/** Every element is laid out at the screen's width (in dp, as the app's px). */
+private val screenWidth: Int by lazy { Resources.getSystem().displayMetrics.let { (it.widthPixels / it.density).toInt() } }
+
 private fun createElement(tag: String): UniElement {
-    val cls = elementClasses[tag] ?: (if (tag == "native-view") UniNativeViewElement::class.java else return UniElement(tag))
-    val element = cls.constructors.find { it.parameterCount == 0 }?.newInstance()
-        ?: cls.getConstructor(INodeData::class.java, PageNode::class.java).newInstance(INodeData(), PageNode())
-    return (element as UniElement).also { it.tagName = tag }
+    val cls = elementClasses[tag] ?: (if (tag == "native-view") UniNativeViewElement::class.java else null)
+    val element = cls?.let { it.constructors.find { c -> c.parameterCount == 0 }?.newInstance()
+        ?: it.getConstructor(INodeData::class.java, PageNode::class.java).newInstance(INodeData(), PageNode()) } ?: UniElement(tag)
+    return (element as UniElement).also { it.tagName = tag; it.offsetWidth = screenWidth }
 }
 
 private fun applyProps(el: UniElement, vnode: VNode, owner: ComponentInternalInstance?) {

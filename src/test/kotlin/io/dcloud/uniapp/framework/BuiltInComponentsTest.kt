@@ -1,12 +1,12 @@
 package io.dcloud.uniapp.framework
 
+import example.AppSession
+import example.openBuiltInsExample
 import android.os.Looper
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.runtime.UniScrollEvent
 import io.dcloud.uniapp.runtime.UniScrollEventDetail
-import io.dcloud.uniapp.runtime.UniTouch
-import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uniapp.vue.VueComponent
@@ -17,7 +17,6 @@ import io.dcloud.uniapp.vue.mountComponent
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.resolveComponent
 import io.dcloud.uniapp.vue.withSlotCtx
-import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import org.junit.Assert.assertEquals
@@ -60,36 +59,25 @@ class BuiltInComponentsTest {
         assertEquals(listOf(true, false), changes)
     }
 
+    /** The built-ins example page (README), driven through the terminal host as a person does. */
+    private fun example() = AppSession(::openBuiltInsExample)
+
     @Test
-    fun checkboxGroupReportsCheckedValuesAndRadioStaysChecked() {
-        var reported: List<String>? = null
-        val group = mount {
-            tag("checkbox-group", _uM("onChange" to fun(e: UniCheckboxGroupChangeEvent) { reported = e.detail.value }),
-                tag("checkbox", _uM("value" to "a")), tag("checkbox", _uM("value" to "b", "checked" to true)))
-        }
-        idle()
-        group.childNodes[0].click()
-        assertEquals(listOf("a", "b"), reported)
-        group.childNodes[1].click()
-        assertEquals(listOf("a"), reported)
-        val radio = mount { tag("radio", _uM("value" to "r")) }
-        idle()
-        repeat(2) { radio.click() }
-        assertEquals("\uea08", radio.childNodes[0].childNodes[0].text)
+    fun checkboxAndRadioGroupsReportWhatIsChecked() {
+        val page = example()
+        page.tap("甲")
+        assertTrue(page.tap("乙").contains("多选: a,b"))
+        page.tap("红")
+        val blue = page.tap("蓝")
+        assertTrue(blue, blue.contains("按钮 红\n") && blue.contains("按钮 ✓ 蓝") && blue.contains("单选: y"))
     }
 
     @Test
     fun sliderMovesInStepsWithinItsRange() {
-        val changes = ArrayList<Int>()
-        val slider = mount { tag("slider", _uM("min" to 0, "max" to 100, "step" to 10, "onChange" to fun(e: UniSliderChangeEvent) { changes.add(e.detail.value.toInt()) })) }
-        slider.offsetWidth = 300 // laid out 300 wide: the track runs from x 14 to 286
-        idle()
-        fun touch(type: String, x: Number) = slider.dispatchEvent(type, UniTouchEvent(type, _uA(UniTouch(pageX = x))))
-        for (x in listOf(14 + 272 * 0.47, 400.0)) {
-            touch("touchstart", 14); touch("touchmove", x); touch("touchend", x)
-            idle()
-        }
-        assertEquals(listOf(40, 100), changes)
+        val page = example()
+        val forty = page.act("slide ${page.numberOf("滑块")} 40")
+        assertTrue(forty, forty.contains("滑块 = 40") && forty.contains("滑块: 40") && forty.contains("40%"))
+        assertTrue(page.act("slide ${page.numberOf("滑块")} 1000").contains("滑块: 100"))
     }
 
     @Test
@@ -108,24 +96,13 @@ class BuiltInComponentsTest {
     }
 
     @Test
-    fun formSubmitsAndResetsItsControls() {
-        val submitted = ArrayList<String>()
-        var resets = 0
-        val form = mount {
-            tag("form", _uM("onSubmit" to fun(e: UniFormSubmitEvent) { submitted.add(e.detail.value.toString()) }, "onReset" to fun() { resets++ }),
-                _cE("view", null, _uA(tag("switch", _uM("name" to "notify", "checked" to true)))),
-                tag("slider", _uM("name" to "volume", "value" to 20)),
-                tag("checkbox-group", _uM("name" to "tags"), tag("checkbox", _uM("value" to "a"))))
-        } as UniFormElement
-        idle()
-        form.childNodes[0].childNodes[0].childNodes[0].click()
-        form.childNodes[2].childNodes[0].click()
-        form._onSubmit!!()
-        form._onRest!!()
-        idle()
-        form._onSubmit!!()
-        assertEquals(listOf("""{"notify":false,"volume":20,"tags":["a"]}""", """{"notify":true,"volume":20,"tags":[]}"""), submitted)
-        assertEquals(1, resets)
+    fun formButtonsSubmitAndResetItsControls() {
+        val page = example()
+        page.tap("甲")
+        page.act("slide ${page.numberOf("滑块")} 40")
+        assertTrue(page.tap("提交").contains("""表单: 提交 {"tags":["a"],"volume":40}"""))
+        assertTrue(page.tap("重置").contains("表单: 重置"))
+        assertTrue(page.tap("提交").contains("""表单: 提交 {"tags":[],"volume":20}"""))
     }
 
     @Test
