@@ -16,7 +16,6 @@ class CSSStyleDeclaration {
     fun setProperty(name: String, value: Any?) {
         values[name] = value
     }
-    fun getPropertyValue(name: String): String = values[name]?.toString() ?: ""
 }
 
 open class DOMRect(var x: Number = 0, var y: Number = 0, var width: Number = 0, var height: Number = 0)
@@ -47,7 +46,6 @@ open class UniElement(open var tagName: String = "view") {
         dispatchEvent("fullscreenchange", UniEvent("fullscreenchange").also { it.bubbles = false })
     }
 
-    fun getAttribute(key: String): Any? = attributes[key]
     fun setAnyAttribute(key: String, value: Any?) {
         attributes[key] = value
     }
