@@ -202,10 +202,10 @@ object TerminalHost {
                 val el = control()
                 el.dispatchEvent("click", UniPointerEvent("click"))
                 // A button of form-type submit or reset does that to the form around it.
-                val form = generateSequence(el.parentElement) { it.parentElement }.filterIsInstance<UniFormElement>().firstOrNull()
+                fun form() = generateSequence(el.parentElement) { it.parentElement }.filterIsInstance<UniFormElement>().firstOrNull()
                 if (el.tagName == "button") when (el.attributes["form-type"]) {
-                    "submit" -> form?._onSubmit?.invoke()
-                    "reset" -> form?._onRest?.invoke()
+                    "submit" -> form()?._onSubmit?.invoke()
+                    "reset" -> form()?._onRest?.invoke()
                 }
             }
             "type" -> {

@@ -19,7 +19,7 @@ abstract class UniFormControlElement<T>(tag: String) : UniElement(tag) {
     abstract fun reset()
 }
 
-/** Nothing is laid out here, so sizes never change and the callback never runs. */
+/** Elements are laid out once, as they are made (at the screen's width), so sizes never change and the callback never runs. */
 class UniResizeObserver(private val callback: (Any?) -> Unit) {
     fun observe(element: UniElement) {}
     fun disconnect() {}
