@@ -403,6 +403,12 @@ open class UniPageContainerComponent(__ins: ComponentInternalInstance): VueCompo
                     closeContainer()
                 }
             })
+            // A close that arrived while the enter transition ran is carried out once it ends.
+            watch(fun(): Boolean = isAnimating.value, fun(animating: Boolean){
+                if (!animating && !props.show && showPageContainer.value) {
+                    closeContainer()
+                }
+            })
             return fun(): Any? {
                 // The overlay is rendered only while the container is shown and overlay is true;
                 // the popup's inline style comes after the computed one, so customStyle wins on

@@ -139,6 +139,12 @@ class BuiltInComponentsTest {
         idle()
         assertEquals("test/sheet" to listOf("afterenter", "afterleave"), UniRouter.current!!.route to events)
         assertNull(root.querySelector(".uni-page-container-popup"))
+        // Closed while it is still opening: it closes once the opening ends.
+        show.value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        show.value = false
+        idle()
+        assertNull(root.querySelector(".uni-page-container-popup"))
         UniRouter.navigateBack()
         assertEquals("test/home", UniRouter.current!!.route)
     }
