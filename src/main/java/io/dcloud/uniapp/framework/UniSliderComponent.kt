@@ -14,6 +14,7 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue.computed
 import io.dcloud.uniapp.vue.onMounted
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uniapp.vue.shared.camelize
 import io.dcloud.uts.Map
@@ -101,6 +102,10 @@ open class UniSliderComponent: VueComponent {
                     fun(){
                         this._onRender();
                     })
+        }, __ins)
+        onUnmounted(fun() {
+            this.`$uniResizeObserver`?.disconnect()
+            this.`$uniResizeObserver` = null
         }, __ins)
         this.`$watch`({ this.value },fun(newVal: Number){
                     this.`$sliderElement`!!.value = newVal
