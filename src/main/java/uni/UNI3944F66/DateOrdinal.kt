@@ -35,7 +35,7 @@ fun dateOrdinal(
 			return NaN;
 		}
 		// Counts days since a fixed origin so two dates can be subtracted. The leap adjustment is
-		// floor((year-1)/4), e.g. 2024 adds 505.
-		return (year - 1) * 365 + Math.floor((year - 1) / 4) + daysBeforeMonth.get(month - 1) + day;
+		// floor((year-1)/4), e.g. 2024 adds 505, plus the current year's leap day after February.
+		return (year - 1) * 365 + Math.floor((year - 1) / 4) + daysBeforeMonth.get(month - 1) + day + if (month > 2 && isLeapYear(year)) 1 else 0;
 	}
 }

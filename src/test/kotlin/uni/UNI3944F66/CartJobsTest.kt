@@ -59,6 +59,10 @@ class CartJobsTest {
         val huge = app.act("tab 1").let { app.act("tab 4") }
         assertTrue(huge, huge.contains("金额超出可计算范围，请减少数量或缩短租期") && huge.contains("金额超出范围"))
         assertTrue(app.tap("保存租赁信息").contains("金额超出可计算范围"))
+        // Across a leap day, both ends counted.
+        synchronized(store) { customer().cart!!.apply { lines[0].quantity = 2; start = "2028-02-28"; end = "2028-03-01"; version++ } }
+        val leap = app.act("tab 1").let { app.act("tab 4") }
+        assertTrue(leap, leap.contains("共 3 天（含起止日）"))
     }
 
     @Test
