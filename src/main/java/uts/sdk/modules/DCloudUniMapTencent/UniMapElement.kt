@@ -285,9 +285,15 @@ class UniMapElement(data: INodeData, pageNode: PageNode) : UniViewElementImpl(da
 
 	fun moveToLocation(options: MapContextMoveToLocationOptions) {
 		var moveToLocation : LatLng? = null
-		// If only one of latitude or longitude is given, the other is still force-unwrapped and
-		// throws; with both absent a null target is passed to the map.
+		// If only one of latitude or longitude is given, the call fails with error 500002; with
+		// both absent a null target is passed to the map.
 		if(options.latitude != null || options.longitude != null){
+			if(options.latitude == null || options.longitude == null){
+				val error = MapContextFailImpl(getErrcode(500002))
+				options.fail?.invoke(error)
+				options.complete?.invoke(error)
+				return
+			}
 			moveToLocation = LatLng(options.latitude!!.toDouble(), options.longitude!!.toDouble())
 		}
 		this.internalMap!!.moveToLocation(moveToLocation, object : ICallBack {
