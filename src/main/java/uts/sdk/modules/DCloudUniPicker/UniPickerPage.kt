@@ -340,8 +340,8 @@ open class UniPickerPage: Page {
                 days.value = getDays(selected.year, selected.month)
             }
             val getHours = fun(): UTSArray<String> {
-                val sH = parseInt(if (start.value[0].length > 0) start.value[0] else "1")
-                val eH = parseInt(if (end.value[0].length > 0) end.value[0] else "12")
+                val sH = parseInt(if (start.value[0].length > 0) start.value[0] else "0")
+                val eH = parseInt(if (end.value[0].length > 0) end.value[0] else "23")
                 return createStringRange(sH, eH)
             }
             val getMinutes = fun(hour: Number): UTSArray<String> {
