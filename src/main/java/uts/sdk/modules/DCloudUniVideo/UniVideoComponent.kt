@@ -1721,11 +1721,16 @@ internal fun useControls(props: UniVideoComponent, videoState: VideoState, useVi
 			// not reach outer handlers.
 			e.stopPropagation()
 		}
-		if (controlsVisible.value) {
-			controlsVisible.value = false
-			return
+		if (fullscreenState.fullscreen && e is UniPointerEvent) {
+			UniVideoComponent.emit(__ins, "fullscreenclick", UniVideoFullScreenClickEvent(rootRef.value!!, e.screenX, e.screenY, gestureState.element!!.containerRect.width, gestureState.element!!.containerRect.height))
 		}
-		controlsVisible.value = true
+		// The toggle is deferred by doubleClickTime, so a second click inside that window can
+		// cancel it through toggleControlsTimer.
+		controls.toggleControlsTimer = setTimeout(fun(){
+			val targetVisible = !controlsVisible.value
+			controlsVisible.value = targetVisible
+			UniVideoComponent.emit(__ins, "controlstoggle", UniVideoControlsToggleEvent(rootRef.value!!, targetVisible))
+		}, gestureState.element!!.doubleClickTime)
 	}
 	// 自动控制控件元素的消失和显示
 	onBeforeUnmount(fun() {
