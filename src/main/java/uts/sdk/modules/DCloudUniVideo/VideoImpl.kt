@@ -84,6 +84,7 @@ open class VideoImpl(context: Context) : View(context) {
             playWhenPrepared = true
             return
         }
+        playWhenPrepared = false
         if (playing) return
         playing = true
         callback?.onPlay()
