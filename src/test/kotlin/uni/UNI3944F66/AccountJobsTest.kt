@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Issue 9, account: the profile page, customer service, settings and the address book (J27–J36, J38–J42). */
+/** Account: the profile page, customer service, settings and the address book. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app = AppSession()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, the rental list tab: lines and totals, removing a line, dates from the picker, fulfilment, saving details, the order. */
+/** The rental list tab: lines and totals, removing a line, dates from the picker, fulfilment, saving details, the order. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
     private val app = AppSession()

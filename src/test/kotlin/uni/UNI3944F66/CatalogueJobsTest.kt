@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, the catalogue: mall, category and search tabs, product detail, favourites. */
+/** The catalogue: mall, category and search tabs, product detail, favourites. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueJobsTest {
     companion object {

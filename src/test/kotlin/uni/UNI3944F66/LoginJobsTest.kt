@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6 and the start: the entry page, one-tap login and its error paths, the phone login page. */
+/** The start: the entry page, one-tap login and its error paths, the phone login page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app = AppSession()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10: the orders list, the order detail and its actions, returns, exceptions and delivery tracking. */
+/** The orders list, the order detail and its actions, returns, exceptions and delivery tracking. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
     private val app = AppSession()
