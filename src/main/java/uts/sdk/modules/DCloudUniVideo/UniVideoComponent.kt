@@ -1039,8 +1039,8 @@ open class UniVideoComponent : VueComponent {
         }
 
         // Click on the controls area: reports fullscreen clicks, then toggles the controls after the double-click window
-        private fun setup_lambda_118_gen_useControls_fn_lambda_57(fullscreenState: FullscreenState, rootRef: io.dcloud.uniapp.vue.Ref<UniElement>, gestureState: Ref.ObjectRef<GestureState>, state: ControlsState, __ins: ComponentInternalInstance, controlsVisible: io.dcloud.uniapp.vue.Ref<Boolean>, event: UniPointerEvent) {
-            if (fullscreenState.fullscreen) {
+        internal fun setup_lambda_118_gen_useControls_fn_lambda_57(fullscreenState: FullscreenState, rootRef: io.dcloud.uniapp.vue.Ref<UniElement?>, gestureState: Ref.ObjectRef<GestureState?>, state: ControlsState, __ins: ComponentInternalInstance, controlsVisible: io.dcloud.uniapp.vue.Ref<Boolean>, event: UniEvent) {
+            if (fullscreenState.fullscreen && event is UniPointerEvent) {
                 emit(__ins, "fullscreenclick", UniVideoFullScreenClickEvent(rootRef.value!!, event.screenX, event.screenY, gestureState.element!!.containerRect.width, gestureState.element!!.containerRect.height))
             }
             // The toggle is deferred by doubleClickTime, giving a second click inside that window
@@ -1721,16 +1721,7 @@ internal fun useControls(props: UniVideoComponent, videoState: VideoState, useVi
 			// not reach outer handlers.
 			e.stopPropagation()
 		}
-		if (fullscreenState.fullscreen && e is UniPointerEvent) {
-			UniVideoComponent.emit(__ins, "fullscreenclick", UniVideoFullScreenClickEvent(rootRef.value!!, e.screenX, e.screenY, gestureState.element!!.containerRect.width, gestureState.element!!.containerRect.height))
-		}
-		// The toggle is deferred by doubleClickTime, so a second click inside that window can
-		// cancel it through toggleControlsTimer.
-		controls.toggleControlsTimer = setTimeout(fun(){
-			val targetVisible = !controlsVisible.value
-			controlsVisible.value = targetVisible
-			UniVideoComponent.emit(__ins, "controlstoggle", UniVideoControlsToggleEvent(rootRef.value!!, targetVisible))
-		}, gestureState.element!!.doubleClickTime)
+		UniVideoComponent.setup_lambda_118_gen_useControls_fn_lambda_57(fullscreenState, rootRef, gestureState, controls, __ins, controlsVisible, e)
 	}
 	// 自动控制控件元素的消失和显示
 	onBeforeUnmount(fun() {
