@@ -1,5 +1,6 @@
 package uts.sdk.modules.DCloudUniMapTencent.control
 
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -26,6 +27,7 @@ class ControlView(private val control: Control, private val parent: FrameLayout,
             it.leftMargin = control.position.left.toInt()
             it.topMargin = control.position.top.toInt()
         }
+        setImageBitmap(BitmapFactory.decodeFile(control.iconPath))
         if (control.clickable == true) setOnClickListener {
             callback.callback(linkedMapOf("type" to "controltap", "detail" to linkedMapOf("controlId" to control.id)))
         }
