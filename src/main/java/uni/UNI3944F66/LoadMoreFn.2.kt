@@ -5,9 +5,9 @@ import kotlin.reflect.KFunction
 
 /**
  * The scroll markers are plain ObjectRefs, not reactive refs, so updating them triggers no
- * re-render. Reads and writes share state with LoadPageFn and PrefetchMoreFn.
+ * re-render. Reads and writes share state with LoadPageFn and SearchPrefetchMoreFn.
  */
-internal class LoadMoreFn(
+internal class SearchLoadMoreFn(
         private val loading: Ref<Boolean>,
         private val hasMore: Ref<Boolean>,
         private val lastAutoLoadScrollTop: kotlin.jvm.internal.Ref.ObjectRef<Number>,
