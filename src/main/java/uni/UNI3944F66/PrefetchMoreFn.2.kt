@@ -6,9 +6,9 @@ import kotlin.reflect.KFunction
 
 /**
  * Reads both scroll markers and the loading, hasMore and errorMessage refs before deciding; the
- * actual load goes through the injected loadMore so LoadMoreFn's own checks still apply.
+ * actual load goes through the injected loadMore so SearchLoadMoreFn's own checks still apply.
  */
-internal class PrefetchMoreFn(
+internal class SearchPrefetchMoreFn(
         private val searched: Ref<Boolean>,
         private val products: Ref<UTSArray<ProductSummary>>,
         private val loading: Ref<Boolean>,
